@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vr9.cv62.tvl.R;
 
 import app.content.event.EventMessage;
+import org.greenrobot.eventbus.EventBus;
 
 import app.content.DefaultContent;
 
@@ -73,7 +74,7 @@ public class BanColorTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 selectedPosition = position;
                 notifyDataSetChanged();
                 // 设置色块颜色
-                n.a.a.c_2.d().b(new EventMessage(7, position));
+                EventBus.getDefault().post(new EventMessage(7, position));
             }
         });
     }

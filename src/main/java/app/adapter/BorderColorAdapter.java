@@ -11,10 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vr9.cv62.tvl.R;
 
-import app.content.ColorUtils;
+import app.content.DefaultContent;
 import app.content.event.EventMessage;
+import org.greenrobot.eventbus.EventBus;
 
-import app.util.o_2;
+import app.util.AppUtils;
 
 /**
  * A fixed strip of 30 border colours with one selected. Index 4 starts selected.
@@ -30,32 +31,32 @@ public class BorderColorAdapter extends RecyclerView.Adapter<BorderColorAdapter.
     @Override
     public void onBindViewHolder(@NonNull ColorViewHolder holder, final int position) {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
-        layoutParams.width = o_2.a(15);
-        layoutParams.height = o_2.a(68);
+        layoutParams.width = AppUtils.dp2px(15);
+        layoutParams.height = AppUtils.dp2px(68);
         // Margins are reset first because a recycled holder keeps the margins of the position it
         // showed before.
         layoutParams.setMarginStart(0);
         layoutParams.setMarginEnd(0);
         // Example: index 0 gets a start margin of 20. Indexes 4, 9, 14, 19 and 24 get an end
         // margin of 10, leaving a gap after every fifth item. Index 29 gets 20 at the end instead.
-        // All values go through the helper that AppUtils.dp2px uses.
+        // All values go through AppUtils.dp2px.
         if (position == 0) {
-            layoutParams.setMarginStart(o_2.a(20));
+            layoutParams.setMarginStart(AppUtils.dp2px(20));
         } else if (position == 29) {
-            layoutParams.setMarginEnd(o_2.a(20));
+            layoutParams.setMarginEnd(AppUtils.dp2px(20));
         } else{
             if(position%5==4){
-                layoutParams.setMarginEnd(o_2.a(10));
+                layoutParams.setMarginEnd(AppUtils.dp2px(10));
             }
         }
-        holder.colorView.setBackgroundColor(ColorUtils.getBorderColor(position));
+        holder.colorView.setBackgroundColor(DefaultContent.getColorByIndex(position));
         holder.selectView.setVisibility(position == selectedIndex ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(v -> {
             // Tapping the colour that is already selected posts no event.
             if (selectedIndex == position) return;
             selectedIndex = position;
-            // event type 6 carries the newly selected border color index
-            n.a.a.c_2.d().b(new EventMessage(6, selectedIndex));
+            // event code 6 carries the newly selected border color index
+            EventBus.getDefault().post(new EventMessage(6, selectedIndex));
             // Full refresh so the old mark hides and the new one shows.
             notifyDataSetChanged();
         });

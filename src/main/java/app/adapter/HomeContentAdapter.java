@@ -16,6 +16,7 @@ import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.bean.HomeContentData;
 
 import app.content.event.EventMessage;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -95,7 +96,7 @@ public class HomeContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void onClick(View v) {
                 // Sends EventMessage code 10 with no payload. This tap does not go through the
                 // listener or use the position.
-                n.a.a.c_2.d().b(new EventMessage(10, null));
+                EventBus.getDefault().post(new EventMessage(10, null));
             }
         });
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vr9.cv62.tvl.R;
 
 import app.content.event.EventMessage;
+import org.greenrobot.eventbus.EventBus;
 
 import app.content.DefaultContent;
 
@@ -74,7 +75,7 @@ public class StrokeColorTabAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 selectedPosition = position;
                 notifyDataSetChanged();
                 // 设置描边颜色
-                n.a.a.c_2.d().b(new EventMessage(8, position));
+                EventBus.getDefault().post(new EventMessage(8, position));
             }
         });
     }

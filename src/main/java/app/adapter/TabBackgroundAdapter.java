@@ -62,10 +62,10 @@ public class TabBackgroundAdapter extends RecyclerView.Adapter<RecyclerView.View
             int resId = context.getResources().getIdentifier(items.get(position), "mipmap", appInfo.packageName);
             myViewHolder.bgImage.setImageResource(resId);
          } else {
-            // Any other entry is passed unchanged as a string to the g.c.a.b.d(context) chain,
+            // Any other entry is passed unchanged as a string to g.c.a.b.d(context).load(...),
             // with bgImage as the target.
             g.c.a.b.d(context)
-                    .a(items.get(position))
+                    .load(items.get(position))
                     .a(myViewHolder.bgImage);
          }
 

@@ -193,7 +193,7 @@ public class RequestManager
 
     @Override
     public synchronized void onStop() {
-        resumeRequests();
+        pauseRequests();
         targetTracker.onStop();
     }
 

@@ -10,28 +10,25 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 
-import java.util.List;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.NotificationUtils;
+import com.blankj.utilcode.util.ProcessUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ViewUtils;
 
-import app.util.a;
-import app.util.b;
-import app.util.e_2;
-import app.util.f_2;
-import app.util.g_2;
-import app.util.i_2;
-import app.util.j_2;
-import app.util.k_2;
-import app.util.m_2;
-import app.util.n_2;
-import app.util.o_2;
-import app.util.p_2;
-import app.util.q;
-import app.util.s;
-import app.util.t;
-import app.util.v;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.logging.Logger;
 
 /**
- * Static facade: every method forwards to a helper and keeps no state of its own, so behaviour
- * changes belong in the helpers.
+ * Static facade: every method forwards to utilcodex (com.blankj.utilcode.util) and keeps no state
+ * of its own, so behaviour changes belong there.
  */
 public class AppUtils {
 
@@ -39,39 +36,53 @@ public class AppUtils {
      * Pair with terminate, passing the same Application.
      */
     public static void init(Application application) {
-        t.g_3.a(application);
+        Utils.init(application);
     }
 
+    /**
+     * Undoes init: utilcodex keeps that step package-private (UtilsBridge.unInit), so it is reached
+     * by name.
+     */
     public static void terminate(Application application) {
-        t.g_3.b(application);
+        try {
+            Method unInit = Class.forName("com.blankj.utilcode.util.UtilsBridge").getDeclaredMethod("unInit", Application.class);
+            unInit.setAccessible(true);
+            unInit.invoke(null, application);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Application getApplication() {
-        return t.g_3.f();
+        return Utils.getApp();
     }
 
     public static String getProcessName() {
-        return k_2.a();
+        return ProcessUtils.getCurrentProcessName();
     }
 
     public static int getAppVersionCode() {
-        return e_2.a();
+        return com.blankj.utilcode.util.AppUtils.getAppVersionCode();
     }
 
-    public static m_2 getLogger() {
+    public static String getAppVersionName() {
+        return com.blankj.utilcode.util.AppUtils.getAppVersionName();
+    }
+
+    public static Logger getLogger() {
         // A logger tagged "Utils" is requested on every call.
-        return m_2.c("Utils");
+        return Logger.getLogger("Utils");
     }
 
     public static int getTargetSdkVersion() {
-        return e_2.b();
+        return Utils.getApp().getApplicationInfo().targetSdkVersion;
     }
 
     public static Activity getTopActivity() {
-        return t.g_3.g();
+        return ActivityUtils.getTopActivity();
     }
     public static boolean isAppForeground() {
-        return t.g_3.h();
+        return com.blankj.utilcode.util.AppUtils.isAppForeground();
     }
 
     /**
@@ -80,72 +91,80 @@ public class AppUtils {
      */
     @RequiresApi(api = 23)
     public static boolean isNotificationEnabled() {
-        return j_2.a();
+        return NotificationUtils.areNotificationsEnabled();
     }
 
+    /**
+     * utilcodex runs its default (preload) tasks itself in Utils.init and keeps them private, so
+     * there is nothing more to submit here.
+     */
     public static void runDefaultTasks() {
-        runInBackground(b.b());
+        runInBackground();
     }
 
-    public static void addListener(s.a listener) {
-        t.g_3.a(listener);
+    public static void addListener(Utils.OnAppStatusChangedListener listener) {
+        com.blankj.utilcode.util.AppUtils.registerAppStatusChangedListener(listener);
     }
 
-    public static void removeListener(s.a listener) {
-        t.g_3.b(listener);
+    public static void removeListener(Utils.OnAppStatusChangedListener listener) {
+        com.blankj.utilcode.util.AppUtils.unregisterAppStatusChangedListener(listener);
     }
 
     public static List<Activity> getActivityList() {
-        return t.g_3.b();
+        return ActivityUtils.getActivityList();
     }
+    /**
+     * True when the activity is the app's launcher activity.
+     */
     public static boolean isMainActivity(Activity activity) {
-        return a.a(activity);
+        return activity.getClass().getName().equals(ActivityUtils.getLauncherActivity());
     }
     
     public static Bitmap getViewBitmap(View view){
-        return f_2.a(view);
+        return ImageUtils.view2Bitmap(view);
     }
 
     public static int getStatusBarHeight() {
-        return n_2.a();
+        return BarUtils.getStatusBarHeight();
     }
     
     public static void hideKeyboard(Activity activity){
-        g_2.a(activity);
+        KeyboardUtils.hideSoftInput(activity);
     }
 
-    public static Notification buildNotification(i_2.a config, s.b<NotificationCompat.Builder> disposable){
-        return i_2.a(config, disposable);
+    public static Notification buildNotification(NotificationUtils.ChannelConfig config, Utils.Consumer<NotificationCompat.Builder> disposable){
+        return NotificationUtils.getNotification(config, disposable);
     }
     
     public static int dp2px(float dpValue) {
-        return o_2.a(dpValue);
+        return SizeUtils.dp2px(dpValue);
     }
 
     public static boolean isEmpty(String str){
-        return p_2.a(str);
+        return StringUtils.isEmpty(str);
     }
     
     public static void runOnUiThread(Runnable runnable) {
-        q.a(runnable);
+        ThreadUtils.runOnUiThread(runnable);
     }
 
     public static void runDelayed(Runnable runnable, long delayMillis) {
-        q.a(runnable, delayMillis);
+        ThreadUtils.runOnUiThreadDelayed(runnable, delayMillis);
     }
 
     /**
      * Each runnable is submitted on its own, in argument order. An empty call submits nothing.
-     * Whether they also run in that order depends on the executor that q.b() returns.
+     * Whether they also run in that order depends on ThreadUtils.getCachedPool(), which starts
+     * threads as needed, so they may run side by side.
      */
     public static void runInBackground(Runnable... runnables) {
         for (Runnable runnable : runnables) {
-            q.b().execute(runnable);
+            ThreadUtils.getCachedPool().execute(runnable);
         }
     }
 
     public static View inflateLayout(@LayoutRes int layoutId) {
-        return v.a(layoutId);
+        return ViewUtils.layoutId2View(layoutId);
     }
 
 }

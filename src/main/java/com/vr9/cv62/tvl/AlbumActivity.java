@@ -79,8 +79,8 @@ public class AlbumActivity extends BaseActivity {
         createEventBus(new OnEventBusListener() {
             @Override
             public void onMessageEvent(EventMessage message) {
-                // Message type 5 closes this page; BrainHoleActivity reacts to the same type.
-                if (message.getType() == 5) {
+                // Message code 5 closes this page; BrainHoleActivity reacts to the same code.
+                if (message.getCode() == 5) {
                     finish();
                 }
             }

@@ -22,8 +22,8 @@ import com.vr9.cv62.tvl.base.BaseActivity;
 import app.content.AppUtil;
 import app.content.DefaultContent;
 import app.content.LoadingDialog;
-import app.content.PermissionRequest;
-import app.content.ScreenShot;
+import app.content.ImageSaver;
+import app.content.PermissionUtil;
 import app.content.event.EventMessage;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class BrainHoleActivity extends BaseActivity {
         createEventBus(new OnEventBusListener() {
             @Override
             public void onMessageEvent(EventMessage message) {
-                if (message.getType() == 5) {
+                if (message.getCode() == 5) {
                     finish();
                 }
             }
@@ -123,7 +123,7 @@ public class BrainHoleActivity extends BaseActivity {
     public final void checkStoragePermission() {
         // Both storage permissions are requested together. Saving runs only when they are granted;
         // otherwise the user is told where to enable them.
-        PermissionRequest.request(
+        PermissionUtil.requestPermission(
                 this,
                 "storage3",
                 1033,
@@ -132,13 +132,13 @@ public class BrainHoleActivity extends BaseActivity {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                 },
-                new PermissionRequest.OnPermissionResult() {
+                new PermissionUtil.PermissionCallback() {
                     @Override
                     public void onResult(boolean authorized) {
                         if (authorized) {
                             saveScreenshot();
                         } else {
-                            AppUtil.showTip(BrainHoleActivity.this, "请到设置-应用-权限管理中开启存储权限");
+                            AppUtil.showToast(BrainHoleActivity.this, "请到设置-应用-权限管理中开启存储权限");
                         }
                     }
                 });
@@ -155,8 +155,8 @@ public class BrainHoleActivity extends BaseActivity {
         String imgName = System.currentTimeMillis() + ".png";
         LoadingDialog.show(BrainHoleActivity.this,"图片保存中...");
         try {
-            ScreenShot shot = new ScreenShot(this,AppUtil.getAppDir()+"/menhadenBrainPicture");
-            shot.save(cl_download, imgName, new ScreenShot.OnSaveListener() {
+            ImageSaver shot = new ImageSaver(this,AppUtil.getRootDir()+"/menhadenBrainPicture");
+            shot.saveView(cl_download, imgName, new ImageSaver.SaveListener() {
 
                 @Override
                 public void onSaved() {
@@ -180,7 +180,7 @@ public class BrainHoleActivity extends BaseActivity {
                 }
             });
         } catch (Exception e) {
-            // Dismisses the dialog shown above when creating or starting the screenshot throws.
+            // Dismisses the dialog shown above when drawing or writing the picture throws.
             e.printStackTrace();
             if (isFinishing()) {
                 return;

@@ -33,9 +33,8 @@ import com.vr9.cv62.tvl.fragment.edit.EditTabTwoFragment;
 import com.vr9.cv62.tvl.view.MyViewPaper;
 import com.vr9.cv62.tvl.view.StrokeTextView;
 
-import app.util.g_2;
-import app.util.o_2;
-import app.manager.b;
+import app.util.AppUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import app.adapter.FragmentListPagerAdapter;
 import app.content.AppUtil;
 import app.content.DefaultContent;
@@ -304,7 +303,7 @@ public class EditActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setLineWidth(o_2.a(6.0F));
+                indicator.setLineWidth(AppUtils.dp2px(6.0F));
                 // Mode 2 is LinePagerIndicator.MODE_EXACTLY, so the line uses the fixed width set
                 // above rather than the title width.
                 indicator.setMode(2);
@@ -324,7 +323,7 @@ public class EditActivity extends BaseActivity {
         }
         // Saving runs only once both storage permissions are granted. On denial the user is told
         // to enable them in settings.
-        PermissionUtil.request(this, "storage4", 1033, "存储权限:用于保存图片到系统相册", new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+        PermissionUtil.requestPermission(this, "storage4", 1033, "存储权限:用于保存图片到系统相册", new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                 new PermissionUtil.PermissionCallback() {
                     @Override
                     public void onResult(boolean allow) {
@@ -345,9 +344,9 @@ public class EditActivity extends BaseActivity {
         try {
             // cl_download is the view rendered to the file. The folder here must match the one in
             // the success intent.
-            new ImageSaver(this, AppUtil.getRootDir() + "/menhadenBrainPicture").save(cl_download, fileName, new ImageSaver.SaveCallback() {
+            new ImageSaver(this, AppUtil.getRootDir() + "/menhadenBrainPicture").saveView(cl_download, fileName, new ImageSaver.SaveListener() {
                 @Override
-                public void onSuccess() {
+                public void onSaved() {
                     // If the screen has closed, no history entry is written and no navigation
                     // happens.
                     if (isFinishing()) return;
@@ -371,7 +370,7 @@ public class EditActivity extends BaseActivity {
                 }
             });
         } catch (Exception e) {
-            // Only a throw raised while starting the save lands here. It dismisses the dialog and
+            // A throw while drawing or writing the picture lands here. It dismisses the dialog and
             // reports failure.
             e.printStackTrace();
             if (isFinishing()) return;
@@ -426,7 +425,7 @@ public class EditActivity extends BaseActivity {
         cl_top.setVisibility(View.GONE);
         cl_bottom.setVisibility(View.GONE);
         cl_edit.setVisibility(View.VISIBLE);
-        g_2.d(this);
+        KeyboardUtils.showSoftInput(this);
         // Focus is taken and the cursor moved to the end, so typing appends to the existing text.
         et_content.setFocusable(true);
         et_content.setFocusableInTouchMode(true);
@@ -435,8 +434,8 @@ public class EditActivity extends BaseActivity {
     }
 
     private void exitEditMode() {
-        g_2.b(this);
-        // The view swap waits 200 ms after g_2.b, and editing stays true until it runs.
+        AppUtils.hideKeyboard(this);
+        // The view swap waits 200 ms after hideKeyboard, and editing stays true until it runs.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -456,12 +455,12 @@ public class EditActivity extends BaseActivity {
         if (isFinishing() || bgSrc == null) return;
         bgSource = bgSrc;
         // Names containing icon_user_bg are resolved as mipmap resources of this package. Anything
-        // else is passed as-is to b.a(this).a(...).
+        // else is passed as-is to g.c.a.b.d(this).load(...).
         if (bgSrc.contains("icon_user_bg")) {
             int bg = getResources().getIdentifier(bgSrc, "mipmap", appInfo.packageName);
             iv_bg.setImageResource(bg);
         } else {
-            b.a(this).a(bgSrc).a(iv_bg);
+            g.c.a.b.d(this).load(bgSrc).a(iv_bg);
         }
 
     }

@@ -19,9 +19,9 @@ import com.vr9.cv62.tvl.base.BaseActivity;
 import app.adapter.GuideNameAdapter;
 import app.adapter.GuideSrcAdapter;
 import app.banner.BannerTransformer;
-import app.content.CommonUtil;
+import app.content.AppUtil;
 import app.content.DefaultContent;
-import app.util.DensityUtil;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public class GuideActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         setStatusHeight(iv_screen);
         addScaleTouch(tv_select);
-        screenWidth = CommonUtil.getScreenWidth(this);
+        screenWidth = AppUtil.getScreenWidth(this);
 
         // Both lists must be non-empty, because get(0) throws otherwise. The first entries are the
         // defaults, so a tap without any swiping still stores a value.
@@ -101,7 +101,7 @@ public class GuideActivity extends BaseActivity {
         //按375的设计宽度算出两侧留白，再减去页面间距
         int banner_head_width = 112;
         int banner_head_height = 37;
-        int pageMargin = DensityUtil.dp2px(banner_head_height);
+        int pageMargin = AppUtils.dp2px(banner_head_height);
         // Side gap left by a 112-wide page on a 375-wide design, minus the page margin.
         // Multiplying before dividing keeps integer precision. For example, with width 1080 and
         // margin 111: 1080*112/375 = 322, (1080-322)/2 = 379, and 379-111 = 268.
@@ -127,7 +127,7 @@ public class GuideActivity extends BaseActivity {
         //按375的设计宽度算出两侧留白，再减去页面间距
         int banner_name_width = 256;
         int banner_name_height = 32;
-        int pageMargin = DensityUtil.dp2px(banner_name_height);
+        int pageMargin = AppUtils.dp2px(banner_name_height);
         // Same rule with a 256-wide page. For example, with width 1080 and margin 96: 1080*256/375
         // = 737, (1080-737)/2 = 171, and 171-96 = 75.
         int bannerMarginLeft = (screenWidth - screenWidth * banner_name_width / 375) / 2 - pageMargin;

@@ -26,10 +26,10 @@ import com.vr9.cv62.tvl.bean.HistoryData;
 
 import app.adapter.HistoryAdapter;
 import app.common.DependencyList;
-import app.content.CommonUtil;
+import app.content.AppUtil;
 import app.content.DefaultContent;
 import app.content.ImageSaver;
-import app.content.LoadingUtil;
+import app.content.LoadingDialog;
 import app.content.PermissionUtil;
 
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public class HistoryActivity extends BaseActivity {
                         if (success) {
                             savePicture(position);
                         } else {
-                            CommonUtil.showMessage(HistoryActivity.this, "请到设置-应用-权限管理中开启存储权限");
+                            AppUtil.showToast(HistoryActivity.this, "请到设置-应用-权限管理中开启存储权限");
                         }
                     }
                 });
@@ -175,9 +175,9 @@ public class HistoryActivity extends BaseActivity {
         iv_bg.setImageResource(resourcesInt);
         // A millisecond timestamp keeps file names distinct between saves.
         String imgName = System.currentTimeMillis() + ".png";
-        LoadingUtil.showLoading(this, "图片保存中...");
+        LoadingDialog.show(this, "图片保存中...");
         try {
-            ImageSaver imageSaver = new ImageSaver(this, CommonUtil.getStoragePath() + "/menhadenBrainPicture");
+            ImageSaver imageSaver = new ImageSaver(this, AppUtil.getRootDir() + "/menhadenBrainPicture");
             imageSaver.saveView(cl_download, imgName, new ImageSaver.SaveListener() {
                 @Override
                 public void onSaved() {
@@ -185,7 +185,7 @@ public class HistoryActivity extends BaseActivity {
                     // work is skipped when the screen is closing.
                     if (isFinishing()) return;
                     runOnUiThread(() -> {
-                        LoadingUtil.hideLoading();
+                        LoadingDialog.dismiss();
                         Toast.makeText(HistoryActivity.this, "图片保存成功", Toast.LENGTH_SHORT).show();
                         DefaultContent.saveHistory(historyList.get(position).getName(), historyList.get(position).getHead(), historyList.get(position).getBg(), historyList.get(position).getContent(), historyList.get(position).getBgColor());
                     });
@@ -195,7 +195,7 @@ public class HistoryActivity extends BaseActivity {
             e.printStackTrace();
             if (isFinishing()) return;
             runOnUiThread(() -> {
-                LoadingUtil.hideLoading();
+                LoadingDialog.dismiss();
                 Toast.makeText(HistoryActivity.this, "图片生成中失败", Toast.LENGTH_SHORT).show();
             });
         }

@@ -29,12 +29,11 @@ import com.vr9.cv62.tvl.fragment.HomeFragment;
 import com.vr9.cv62.tvl.fragment.TabThreeFragment;
 import com.vr9.cv62.tvl.fragment.TabTwoFragment;
 
-import app.util.d_2;
-import app.common.StatisticsUtil;
-import app.content.CommonUtil;
+import app.util.AppUtils;
+import app.content.AppState;
 import app.content.PermissionUtil;
 import app.content.EventStatUtil;
-import app.content.NotificationUtil;
+import app.content.NotifyHelper;
 import app.content.event.EventMessage;
 
 import java.util.ArrayList;
@@ -73,10 +72,10 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         //沉浸式状态栏
-        mImmersionBar.b(false);
+        mImmersionBar.statusBarDarkFont(false).init();
         // Integer.parseInt throws NumberFormatException if the configured update version is not a
         // plain integer.
-        App.k = Integer.parseInt(BFYConfig.getUpdateVersion()) > d_2.c();
+        App.hasNewUpdate = Integer.parseInt(BFYConfig.getUpdateVersion()) > AppUtils.getAppVersionCode();
         addScaleTouch(iv_main_two);
         setupFragments();
         handleLaunchIntent();
@@ -90,15 +89,15 @@ public class MainActivity extends BaseActivity {
     public final void handleLaunchIntent() {
         // Per the log text, 0 is a normal launch and 1 a tap on a notification; any other value
         // does nothing here.
-        if (App.l == 0) {
+        if (App.launchType == 0) {
             Log.e("app", "用户正常启动进入");
             showFullScreenAd();
-        } else if (App.l == 1) {
+        } else if (App.launchType == 1) {
             Log.e("app", "用户点击通知进入");
             openUrl(PreferenceUtil.getString("notifyUrl", ""));
         }
         // Reset so a later call does not replay the ad or reopen the notification URL.
-        App.l = 0;
+        App.launchType = 0;
     }
 
     public Handler handler = new Handler();
@@ -110,7 +109,7 @@ public class MainActivity extends BaseActivity {
         @Override
         public void run() {
             Log.e("app", "发送通知");
-            NotificationUtil.sendNotification(MainActivity.this);
+            NotifyHelper.sendNotify(MainActivity.this);
             handler.postDelayed(notifyRunnable, 40 * 1000);
         }
     };
@@ -157,8 +156,8 @@ public class MainActivity extends BaseActivity {
      * 开屏广告
      */
     public final void showFullScreenAd() {
-        // VIP users get no ad; one event is logged before the request and one when the ad shows.
-        if (!CommonUtil.isVip()) {
+        // Paid users get no ad; one event is logged before the request and one when the ad shows.
+        if (!AppState.isPaid()) {
             EventStatUtil.onEvent("006-1.30600.0-new2");
             BFYAdMethod.showFullScreenVideoAd(this, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), new FullScreenVideoAdCallback() {
                 @Override
@@ -200,7 +199,7 @@ public class MainActivity extends BaseActivity {
                 Toast.makeText(this, getResources().getString(R.string.press_exit_again), Toast.LENGTH_SHORT).show();
                 lastBackPressTime = System.currentTimeMillis();
             } else {
-                StatisticsUtil.logEvent(this, "finish");
+                EventStatUtil.onEvent("finish");
                 finish();
             }
             return true;
@@ -300,7 +299,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onMessageEvent(EventMessage event) {
                 // Code 2 stops the notification loop, code 3 restarts it with a 5 s first delay
-                // for non-VIP users, and code 4 dismisses the guide tip; other codes are ignored.
+                // for unpaid users, and code 4 dismisses the guide tip; other codes are ignored.
                 if (event.getCode() == 2) {
                     //取消通知
                     if (handler != null) {
@@ -312,7 +311,7 @@ public class MainActivity extends BaseActivity {
                         // Removing first keeps a single loop running even if code 3 arrives
                         // repeatedly.
                         handler.removeCallbacks(notifyRunnable);
-                        if (!CommonUtil.isVip())
+                        if (!AppState.isPaid())
                             handler.postDelayed(notifyRunnable, 5 * 1000);
                     }
                 } else if (event.getCode() == 4) {

@@ -17,8 +17,7 @@ import butterknife.OnClick;
 
 import com.vr9.cv62.tvl.base.BaseActivity;
 
-import app.manager.b;
-import app.content.CommonUtil;
+import app.content.AppUtil;
 
 import java.io.File;
 
@@ -53,7 +52,7 @@ public class SaveSuccessActivity extends BaseActivity {
         addScaleTouch(tv_go_home);
         addScaleTouch(iv_share);
         imagePath = getIntent().getStringExtra("path");
-        b.a(this).a(imagePath).a(iv_src);
+        g.c.a.b.d(this).load(imagePath).a(iv_src);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_go_home, R.id.iv_share})
@@ -97,7 +96,7 @@ public class SaveSuccessActivity extends BaseActivity {
 
     public final void shareToWeChat(String path) {
         if (!isWeChatInstalled()) {
-            CommonUtil.showToast(this, "您没有安装微信");
+            AppUtil.showToast(this, "您没有安装微信");
             return;
         }
         Intent intent = new Intent();
@@ -116,7 +115,7 @@ public class SaveSuccessActivity extends BaseActivity {
             uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
         }
         if (uri == null) {
-            CommonUtil.showToast(this, "图片不存在");
+            AppUtil.showToast(this, "图片不存在");
             return;
         }
         intent.putExtra(Intent.EXTRA_STREAM, uri);

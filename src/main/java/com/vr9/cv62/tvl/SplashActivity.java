@@ -26,14 +26,12 @@ import com.vr9.cv62.tvl.application.App;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.NotifyContentDataBean;
 
-import app.util.AppUtil;
-import app.util.LogUtil;
-import app.common.stats.StatisticsHelper;
+import app.util.AppUtils;
 import app.content.AdHelper;
 import app.content.AppState;
+import app.content.EventStatUtil;
 import app.content.NotifyHelper;
-import app.content.PermissionHelper;
-import app.content.Reporter;
+import app.content.PermissionUtil;
 import app.content.SkipListener;
 import app.content.VersionCallback;
 import app.content.event.EventMessage;
@@ -111,7 +109,7 @@ public class SplashActivity extends BaseActivity {
         public void run() {
             Log.e("hhc","发送通知");
             NotifyHelper.sendNotify(SplashActivity.this);
-            // Repeats every 40 s (40 * 1000 ms) until removed by event type 2 or 3 or by
+            // Repeats every 40 s (40 * 1000 ms) until removed by event code 2 or 3 or by
             // onDestroy.
             handler.postDelayed(notifyRunnable, 40 * 1000);
         }
@@ -166,7 +164,7 @@ public class SplashActivity extends BaseActivity {
         if (PreferenceUtil.getBoolean("firstInto", true)) {
             PreferenceUtil.put("firstInto", false);
             PreferenceUtil.put("firstDay", format.format(new Date()));
-            Reporter.report("001-1.30600.0-new1");
+            EventStatUtil.onEvent("001-1.30600.0-new1");
         }
         if (format.format(new Date()).equals(PreferenceUtil.getString("firstDay", ""))) {
             PreferenceUtil.put("newUser", true);
@@ -187,15 +185,15 @@ public class SplashActivity extends BaseActivity {
         // Only the exact string "true" turns the start-up permission request on.
         App.getInstance().applyInitPermission = isApplyInitPermission.equals("true");
         loadLocalNotifyJson();
-        StatisticsHelper.track(SplashActivity.this, "intoApp");
+        EventStatUtil.onEvent("intoApp");
         String lastVersion = PreferenceUtil.getString("app_version", "");
         if (TextUtils.isEmpty(lastVersion)
-                || !lastVersion.equals(AppUtil.getVersionName())) { // 新版本
-            PermissionHelper.checkVersion(this, new VersionCallback() {
+                || !lastVersion.equals(AppUtils.getAppVersionName())) { // 新版本
+            PermissionUtil.checkVersion(this, new VersionCallback() {
                 @Override
                 public void onUpdate() {
                     App.getInstance().init();
-                    PreferenceUtil.put("app_version", AppUtil.getVersionName());
+                    PreferenceUtil.put("app_version", AppUtils.getAppVersionName());
                     if (App.getInstance().applyInitPermission) {
                         checkPermissions();
                     } else {
@@ -217,7 +215,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void checkPermissions() {
-        if (!PermissionHelper.hasPermissions(this, permissions)) {
+        if (!PermissionUtil.hasPermissions(this, permissions)) {
             ActivityCompat.requestPermissions(this, permissions, 1315);
         } else {
             PreferenceUtil.put("PhoneState", true);
@@ -251,7 +249,7 @@ public class SplashActivity extends BaseActivity {
 
                 @Override
                 public void onFinish() {
-                    LogUtil.log("oaid_", "error");
+                    Log.e("oaid_", "error");
                     // Set so later checks, such as SplashAdActivity's, treat the identifier as
                     // ready.
                     App.getInstance().oaidReady = true;
@@ -332,13 +330,13 @@ public class SplashActivity extends BaseActivity {
         createEventBus(new OnEventBusListener() {
             @Override
             public void onMessageEvent(EventMessage event) {
-                // Type 2 stops the notification loop. Type 3 removes any pending run before
+                // Code 2 stops the notification loop. Code 3 removes any pending run before
                 // rescheduling, so only one copy is queued, and restarts it after 5 s unless paid.
-                if (event.getType() == 2) {
+                if (event.getCode() == 2) {
                     if (handler != null) {
                         handler.removeCallbacks(notifyRunnable);
                     }
-                } else if (event.getType() == 3) {
+                } else if (event.getCode() == 3) {
                     if (handler != null) {
                         handler.removeCallbacks(notifyRunnable);
                         if (!AppState.isPaid()) {

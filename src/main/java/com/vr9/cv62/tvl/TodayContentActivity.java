@@ -22,11 +22,11 @@ import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.HomeContentData;
 
 import app.adapter.HomeContentAdapter;
-import app.content.AppState;
+import app.content.AppUtil;
 import app.content.DefaultContent;
 import app.content.ImageSaver;
-import app.content.LoadingUtil;
-import app.content.PermissionHelper;
+import app.content.LoadingDialog;
+import app.content.PermissionUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -101,11 +101,11 @@ public class TodayContentActivity extends BaseActivity {
         iv_bg.setImageResource(picId);
         long time = System.currentTimeMillis();
         String filename = time + ".png";
-        LoadingUtil.show(TodayContentActivity.this, "图片保存中...");
+        LoadingDialog.show(TodayContentActivity.this, "图片保存中...");
         try {
             ImageSaver saver = new ImageSaver(
-                    TodayContentActivity.this, AppState.getSavePath() + "/menhadenBrainPicture");
-            saver.saveView(cl_download, filename, new ImageSaver.Callback() {
+                    TodayContentActivity.this, AppUtil.getRootDir() + "/menhadenBrainPicture");
+            saver.saveView(cl_download, filename, new ImageSaver.SaveListener() {
                 @Override
                 public void onSaved() {
                     if (isFinishing()) {
@@ -114,7 +114,7 @@ public class TodayContentActivity extends BaseActivity {
                     TodayContentActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            LoadingUtil.hide();
+                            LoadingDialog.dismiss();
                             Toast.makeText(TodayContentActivity.this, "图片保存成功", Toast.LENGTH_SHORT).show();
                             DefaultContent.saveHistory(
                                     contents.get(position).getName(),
@@ -135,7 +135,7 @@ public class TodayContentActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    LoadingUtil.hide();
+                    LoadingDialog.dismiss();
                     Toast.makeText(TodayContentActivity.this,
                             "图片生成中失败", Toast.LENGTH_SHORT).show();
                 }
@@ -211,16 +211,16 @@ public class TodayContentActivity extends BaseActivity {
     }
 
     public final void saveImageWithPermission(int position) {
-        PermissionHelper.requestWithTip(TodayContentActivity.this, "storage2", 1033,
+        PermissionUtil.requestPermission(TodayContentActivity.this, "storage2", 1033,
                 "存储权限:用于保存图片到系统相册",
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
-                new PermissionHelper.ResultListener() {
+                new PermissionUtil.PermissionCallback() {
                     @Override
                     public void onResult(boolean success) {
                         if (success) {
                             showAndSaveImage(position);
                         } else {
-                            AppState.showToast(TodayContentActivity.this, "请到设置-应用-权限管理中开启存储权限");
+                            AppUtil.showToast(TodayContentActivity.this, "请到设置-应用-权限管理中开启存储权限");
                         }
                     }
                 });

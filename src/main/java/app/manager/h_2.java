@@ -1,0 +1,47 @@
+package app.manager;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import g.c.a.q.c_2;
+
+/**
+ * Builds one load: a model and options for a resource type, put into an ImageView through the
+ * RequestManager, which tracks it and begins it unless its requests are paused.
+ */
+public class h_2<T> {
+    private final RequestManager requestManager;
+    private final Class<T> resourceClass;
+    private final Context context;
+    private g.c.a.q.a<?> options;
+    private String model;
+
+    public h_2(g.c.a.b glide, RequestManager requestManager, Class<T> resourceClass, Context context) {
+        this.requestManager = requestManager;
+        this.resourceClass = resourceClass;
+        this.context = context;
+        options = requestManager.getDefaultRequestOptions();
+    }
+
+    /** The model to load: a file path or a URI. */
+    public h_2<T> a(String model) {
+        this.model = model;
+        return this;
+    }
+
+    /** Puts the given options on top of the current ones. */
+    public h_2<T> a(g.c.a.q.a<?> options) {
+        this.options = this.options.a(options);
+        return this;
+    }
+
+    /** Loads into the view, clearing the view's earlier request first. */
+    public g.c.a.q.j.h_2<T> a(ImageView view) {
+        g.c.a.q.j.h_2<T> target = new g.c.a.q.j.h_2<>(view);
+        c_2 request = new c_2(context, resourceClass, model, options, target);
+        requestManager.track(target);
+        target.a(request);
+        requestManager.trackRequest(target, request);
+        return target;
+    }
+}

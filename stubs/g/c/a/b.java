@@ -1,0 +1,69 @@
+// Stand-in for the image loader's entry (Glide-like): hands out one RequestManager per context and
+// keeps the registered ones.
+package g.c.a;
+
+import android.content.Context;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.manager.RequestManager;
+import g.c.a.n.d_2;
+import g.c.a.n.h_2;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public class b {
+    private static b glide;
+
+    private final d_2 connectivityMonitorFactory = new d_2();
+    private final d glideContext = new d();
+    /** The registered RequestManagers, by the context each was made for. */
+    private final Map<Context, RequestManager> managers = new HashMap<>();
+
+    /**
+     * The RequestManager of a context. An androidx LifecycleOwner (an activity) gets its own, bound
+     * to its lifecycle; any other context shares the application's, which is always started.
+     */
+    public static RequestManager d(Context context) {
+        if (glide == null) {
+            glide = new b();
+        }
+        Context owner = context instanceof LifecycleOwner ? context : context.getApplicationContext();
+        RequestManager manager = glide.managers.get(owner);
+        if (manager == null) {
+            Lifecycle lifecycle = owner instanceof LifecycleOwner ? ((LifecycleOwner) owner).getLifecycle() : null;
+            // The new manager registers itself through a(RequestManager).
+            manager = new RequestManager(glide, new h_2(lifecycle), Collections::emptySet, owner);
+        }
+        return manager;
+    }
+
+    public d_2 d() {
+        return connectivityMonitorFactory;
+    }
+
+    public d e() {
+        return glideContext;
+    }
+
+    public void a(RequestManager manager) {
+        managers.put(manager.context, manager);
+    }
+
+    public void b(RequestManager manager) {
+        managers.remove(manager.context, manager);
+    }
+
+    /** True when one of the registered RequestManagers holds the target's request and drops it. */
+    public boolean a(g.c.a.q.j.h_2<?> target) {
+        for (RequestManager manager : managers.values()) {
+            if (manager.untrackOrDelegate(target)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in for the image loader's lifecycle: tells its listeners when loading may run (start), must
+// pause (stop) and ends (destroy). Bound to an androidx Lifecycle it forwards ON_START, ON_STOP and
+// ON_DESTROY; without one (the application's) it is always started.
+package g.c.a.n;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class h_2 implements LifecycleEventObserver {
+    private final Set<i_2> listeners = new LinkedHashSet<>();
+    private boolean isStarted;
+    private boolean isDestroyed;
+
+    public h_2(@Nullable Lifecycle lifecycle) {
+        if (lifecycle == null) {
+            isStarted = true;
+        } else {
+            lifecycle.addObserver(this);
+        }
+    }
+
+    /** Adds a listener and tells it the current state at once. */
+    public void a(i_2 listener) {
+        listeners.add(listener);
+        if (isDestroyed) {
+            listener.onDestroy();
+        } else if (isStarted) {
+            listener.onStart();
+        } else {
+            listener.onStop();
+        }
+    }
+
+    public void b(i_2 listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
+    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_START) {
+            isStarted = true;
+        } else if (event == Lifecycle.Event.ON_STOP) {
+            isStarted = false;
+        } else if (event == Lifecycle.Event.ON_DESTROY) {
+            isDestroyed = true;
+        } else {
+            return;
+        }
+        // A copy, since a listener may remove itself while it is told.
+        for (i_2 listener : new ArrayList<>(listeners)) {
+            if (event == Lifecycle.Event.ON_START) {
+                listener.onStart();
+            } else if (event == Lifecycle.Event.ON_STOP) {
+                listener.onStop();
+            } else {
+                listener.onDestroy();
+            }
+        }
+    }
+}

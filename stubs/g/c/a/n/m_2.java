@@ -1,0 +1,11 @@
+// Stand-in for the image loader's request-manager tree node: the RequestManagers below one.
+package g.c.a.n;
+
+import app.manager.RequestManager;
+
+import java.util.Set;
+
+public interface m_2 {
+    /** The descendant RequestManagers. */
+    Set<RequestManager> a();
+}
