@@ -25,10 +25,14 @@ public class ImageSaver {
     }
 
     /**
-     * Draws the view, writes dir/name on the calling thread, tells the media scanner about the
+     * Lays out and draws the view, writes dir/name on the calling thread, tells the media scanner about the
      * file, then calls listener.onSaved(). A failed write throws and onSaved is not called.
      */
     public void saveView(View view, String name, SaveListener listener) throws IOException {
+        // Lays the view out again at its own size, so a text set just before is drawn whole.
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         Bitmap bitmap = AppUtils.getViewBitmap(view);
         File folder = new File(dir);
         folder.mkdirs();

@@ -3,6 +3,7 @@ package com.vr9.cv62.tvl;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.pm.ApplicationInfo;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -169,10 +170,14 @@ public class HistoryActivity extends BaseActivity {
         // Fills cl_download with the record's text and background. That view, not the list row, is
         // what saveView renders.
         tv_content.setText(historyList.get(position).getContent());
-        // The background is stored as a mipmap resource name and resolved at runtime.
-        // getIdentifier gives 0 for an unknown name.
-        int resourcesInt = getResources().getIdentifier(historyList.get(position).getBg(), "mipmap", appInfo.packageName);
-        iv_bg.setImageResource(resourcesInt);
+        // A background containing "icon_user_bg" is a mipmap resource name; any other is a photo's
+        // file path, decoded at once because the view is drawn right after.
+        if (historyList.get(position).getBg().contains("icon_user_bg")) {
+            int resourcesInt = getResources().getIdentifier(historyList.get(position).getBg(), "mipmap", appInfo.packageName);
+            iv_bg.setImageResource(resourcesInt);
+        } else {
+            iv_bg.setImageBitmap(BitmapFactory.decodeFile(historyList.get(position).getBg()));
+        }
         // A millisecond timestamp keeps file names distinct between saves.
         String imgName = System.currentTimeMillis() + ".png";
         LoadingDialog.show(this, "图片保存中...");

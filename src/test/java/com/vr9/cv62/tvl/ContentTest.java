@@ -7,6 +7,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +32,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.content.event.EventMessage;
+import app.util.AppUtils;
 
 /** Jobs 4, 5, 6 and 9: home feed, today's content, brain hole, save success. */
 public class ContentTest extends AppTest {
@@ -65,6 +68,7 @@ public class ContentTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void todayContent() throws Exception {
         TodayContentActivity today = open(TodayContentActivity.class);
         assertEquals(10, today.adapter.getItemCount());
@@ -87,7 +91,8 @@ public class ContentTest extends AppTest {
         Thread.sleep(501);
         click(row(today.rv_home_content, 1, R.id.iv_download));
         assertEquals(1, saved().length);
-        assertEquals("PNG", new String(java.nio.file.Files.readAllBytes(saved()[0].toPath()), 1, 3));
+        idle();
+        assertTrue(AppUtils.getViewBitmap(today.cl_download).sameAs(BitmapFactory.decodeFile(saved()[0].getPath())));
         List<HistoryData> rows = LitePal.findAll(HistoryData.class);
         assertEquals(1, rows.size());
         assertEquals(today.contents.get(1).getContent(), rows.get(0).getContent());

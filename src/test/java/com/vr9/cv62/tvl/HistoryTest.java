@@ -2,6 +2,9 @@ package com.vr9.cv62.tvl;
 
 import static org.junit.Assert.*;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +16,11 @@ import com.vr9.cv62.tvl.bean.HistoryData;
 
 import org.junit.Test;
 import org.litepal.LitePal;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -27,8 +34,15 @@ public class HistoryTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void historyRows() throws Exception {
-        DefaultContent.saveHistory("a", "icon_user_head_1", "icon_user_bg_1", "old", 0);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap green = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DefaultContent.saveHistory("a", "icon_user_head_1", photo.getPath(), "old", 0);
         DefaultContent.saveHistory("b", "icon_user_head_2", "icon_user_bg_2", "new", 0);
         ContentTest.storage(true);
         App.hasNewUpdate = false;
@@ -48,6 +62,7 @@ public class HistoryTest extends AppTest {
         Thread.sleep(501);
         click(ContentTest.row(history.rv_history, 0, R.id.iv_download));
         assertEquals(1, ContentTest.saved().length);
+        assertEquals(Color.GREEN, BitmapFactory.decodeFile(ContentTest.saved()[0].getPath()).getPixel(5, 5));
         assertEquals(2, LitePal.findAll(HistoryData.class).size());
 
         PreferenceUtil.put("PrivacyPolicy", "1");
