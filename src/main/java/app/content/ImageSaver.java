@@ -25,8 +25,8 @@ public class ImageSaver {
     }
 
     /**
-     * Lays out and draws the view, writes dir/name on the calling thread, tells the media scanner about the
-     * file, then calls listener.onSaved(). A failed write throws and onSaved is not called.
+     * Lays out and draws the view, writes dir/name on the calling thread, tells the media scanner
+     * about the file, then calls listener.onSaved(). A failed write throws and onSaved is not called.
      */
     public void saveView(View view, String name, SaveListener listener) throws IOException {
         // Lays the view out again at its own size, so a text set just before is drawn whole.
