@@ -91,7 +91,6 @@ public class ContentTest extends AppTest {
         Thread.sleep(501);
         click(row(today.rv_home_content, 1, R.id.iv_download));
         assertEquals(1, saved().length);
-        idle();
         assertTrue(AppUtils.getViewBitmap(today.cl_download).sameAs(BitmapFactory.decodeFile(saved()[0].getPath())));
         List<HistoryData> rows = LitePal.findAll(HistoryData.class);
         assertEquals(1, rows.size());
