@@ -25,7 +25,7 @@ public class DefaultContent {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
 		long currentTime = System.currentTimeMillis();
 		// 东八区当天零点
-		long startOfToday = System.currentTimeMillis() - (System.currentTimeMillis() % (1000 * 60 * 60 * 24)) - 1000 * 60 * 60 * 8;
+		long startOfToday = currentTime - (currentTime + 1000 * 60 * 60 * 8) % (1000 * 60 * 60 * 24);
 		
 		for (int i = 0; i < size; i++) {
 			// Each step goes back a random 0 to 49 × 59,940 ms, so at most 2,937,060 ms (about 49

@@ -3,17 +3,24 @@ package app.content;
 import static app.content.DefaultContent.*;
 import static org.junit.Assert.*;
 
+import android.os.SystemClock;
+
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-/** Rules of DefaultContent that the feeds, editor and history rest on. */
+/**
+ * Rules of DefaultContent that the feeds, editor and history rest on. Its package is instrumented
+ * so that its clock is Robolectric's.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "app.content")
 public class DefaultContentTest {
 
     @Test
@@ -52,7 +59,9 @@ public class DefaultContentTest {
 
     @Test
     public void timestampsNewestFirstAndClampedToToday() throws Exception {
-        long now = System.currentTimeMillis(), start = now - now % 86_400_000L - 28_800_000L;
+        // 02:00 in UTC+8, the hours when that day is a day ahead of UTC's.
+        long now = 1_797_271_200_000L, start = now - 7_200_000L;
+        SystemClock.setCurrentTimeMillis(now);
         SimpleDateFormat f = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
         assertTrue(generateTimestamps(0, true).isEmpty());
         for (boolean today : new boolean[]{false, true}) {

@@ -65,12 +65,12 @@ public class AlbumActivity extends BaseActivity {
         setStatusHeight(iv_screen);
         addScaleTouch(tv_get_title);
         initAdapter();
-        // Folders load off the main thread. isLoading blocks the folder popup until loadFolders
-        // returns.
+        // Folders load off the main thread. isLoading, set before it starts, blocks the folder
+        // popup until loadFolders returns.
+        isLoading = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                isLoading = true;
                 loadFolders();
                 isLoading = false;
             }
@@ -151,7 +151,8 @@ public class AlbumActivity extends BaseActivity {
                         folders.addAll(foldersList);
                     }
                     // Starts at index 1, so folder 0's first file is never listed; showFolder
-                    // skips the same entry.
+                    // skips the same entry. The grid's list is only changed on the main thread.
+                    ArrayList<PhotoInfo> loaded = new ArrayList<>();
                     for (int j = 1; j < folders.get(0).files.size(); j++) {
                         PhotoInfo info = new PhotoInfo();
                         info.setPath(folders.get(0).files.get(j).path);
@@ -160,16 +161,19 @@ public class AlbumActivity extends BaseActivity {
                         if (folders.get(0).files.get(j).path == null || folders.get(0).files.get(j).path.contains("jpush_uid")) {
                             continue;
                         }
-                        photos.add(info);
+                        loaded.add(info);
                     }
                     // With no usable photos the loading tip is left as it is.
-                    if (photos.size() > 0) {
+                    if (loaded.size() > 0) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The adapter holds `photos` itself, so it must be told after the
                                 // list changes. This runs on the main thread because the callback
-                                // started on the loader thread.
+                                // started on the loader thread. Folder 0 replaces what an earlier
+                                // callback listed.
+                                photos.clear();
+                                photos.addAll(loaded);
                                 adapter.notifyDataSetChanged();
                                 tv_loading_tips.setVisibility(View.INVISIBLE);
                             }

@@ -160,9 +160,10 @@ public class BrainHoleActivity extends BaseActivity {
 
                 @Override
                 public void onSaved() {
-                    // The save may finish after the page has started closing; nothing is shown
-                    // then.
+                    // The save may finish after the page has started closing; then only the dialog
+                    // is dismissed.
                     if (isFinishing()) {
+                        LoadingDialog.dismiss();
                         return;
                     }
                     // The dialog and toast are updated on the main thread, whichever thread calls
@@ -183,6 +184,7 @@ public class BrainHoleActivity extends BaseActivity {
             // Dismisses the dialog shown above when drawing or writing the picture throws.
             e.printStackTrace();
             if (isFinishing()) {
+                LoadingDialog.dismiss();
                 return;
             }
             runOnUiThread(new Runnable() {

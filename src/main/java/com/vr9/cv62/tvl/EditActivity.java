@@ -349,7 +349,7 @@ public class EditActivity extends BaseActivity {
                 public void onSaved() {
                     // If the screen has closed, no history entry is written and no navigation
                     // happens.
-                    if (isFinishing()) return;
+                    if (isFinishing()) { LoadingDialog.dismiss(); return; }
                     // The UI and history work are posted to the main thread, since the callback's
                     // thread is not assumed.
                     runOnUiThread(new Runnable() {
@@ -373,7 +373,7 @@ public class EditActivity extends BaseActivity {
             // A throw while drawing or writing the picture lands here. It dismisses the dialog and
             // reports failure.
             e.printStackTrace();
-            if (isFinishing()) return;
+            if (isFinishing()) { LoadingDialog.dismiss(); return; }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

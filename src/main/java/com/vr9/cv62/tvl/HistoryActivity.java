@@ -186,9 +186,9 @@ public class HistoryActivity extends BaseActivity {
             imageSaver.saveView(cl_download, imgName, new ImageSaver.SaveListener() {
                 @Override
                 public void onSaved() {
-                    // The callback may run off the main thread, so UI work is posted to it. The
-                    // work is skipped when the screen is closing.
-                    if (isFinishing()) return;
+                    // The callback may run off the main thread, so UI work is posted to it. When
+                    // the screen is closing only the dialog is dismissed.
+                    if (isFinishing()) { LoadingDialog.dismiss(); return; }
                     runOnUiThread(() -> {
                         LoadingDialog.dismiss();
                         Toast.makeText(HistoryActivity.this, "图片保存成功", Toast.LENGTH_SHORT).show();
@@ -198,7 +198,7 @@ public class HistoryActivity extends BaseActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            if (isFinishing()) return;
+            if (isFinishing()) { LoadingDialog.dismiss(); return; }
             runOnUiThread(() -> {
                 LoadingDialog.dismiss();
                 Toast.makeText(HistoryActivity.this, "图片生成中失败", Toast.LENGTH_SHORT).show();

@@ -102,6 +102,13 @@ public class SplashActivity extends BaseActivity {
             // after the activity is gone.
             handler.removeCallbacks(notifyRunnable);
         }
+        // The countdowns would otherwise go on to initAds and jumpToNextPage on this dead page.
+        if (splashTimer != null) {
+            splashTimer.cancel();
+        }
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
     }
 
     public Runnable notifyRunnable = new Runnable() {

@@ -109,6 +109,7 @@ public class TodayContentActivity extends BaseActivity {
                 @Override
                 public void onSaved() {
                     if (isFinishing()) {
+                        LoadingDialog.dismiss();
                         return;
                     }
                     TodayContentActivity.this.runOnUiThread(new Runnable() {
@@ -130,6 +131,7 @@ public class TodayContentActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             if (isFinishing()) {
+                LoadingDialog.dismiss();
                 return;
             }
             runOnUiThread(new Runnable() {
@@ -176,8 +178,8 @@ public class TodayContentActivity extends BaseActivity {
         for (int index : pos) {
             heads.add(allHeads.get(index % allHeads.size()));
         }
-        // Timestamps are generated for every background, but only the first pos.length are used.
-        ArrayList<String> times = DefaultContent.generateTimestamps(allBgNames.size(), true);
+        // One timestamp for each picked position.
+        ArrayList<String> times = DefaultContent.generateTimestamps(pos.length, true);
         for (int i = 0; i < pos.length; ++i) {
             HomeContentData data = new HomeContentData();
             data.setBg(bgNames.get(i));

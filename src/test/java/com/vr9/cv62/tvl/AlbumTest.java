@@ -55,6 +55,14 @@ public class AlbumTest extends AppTest {
         png("Pictures", "c.png", 1);
         AlbumActivity a = follow(EditTest.middleTab(this, 0), AlbumActivity.class);
         until(() -> a.adapter.getItemCount() == 3 && !a.isLoading);
+        // Folders delivered once more from a loader thread: the grid's list is changed on the
+        // main thread only, and folder 0 is not listed twice.
+        Thread again = new Thread(a::loadFolders);
+        again.start();
+        again.join();
+        assertEquals(3, a.photos.size());
+        idle();
+        assertEquals(3, a.adapter.getItemCount());
         click(a.tv_get_title);
         click(EditTest.cell(a.folderPopup.getPopupWindow().getContentView().findViewById(R.id.rv_folder), 1));
         assertEquals("DCIM", a.tv_get_title.getText().toString());
