@@ -8,8 +8,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.manager.RequestManager;
-import g.c.a.n.d_2;
 import g.c.a.n.h_2;
+
+import com.bumptech.glide.manager.ConnectivityMonitorFactory;
+import com.bumptech.glide.manager.DefaultConnectivityMonitorFactory;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -18,7 +20,7 @@ import java.util.Map;
 public class b {
     private static b glide;
 
-    private final d_2 connectivityMonitorFactory = new d_2();
+    private final ConnectivityMonitorFactory connectivityMonitorFactory = new DefaultConnectivityMonitorFactory();
     private final d glideContext = new d();
     /** The registered RequestManagers, by the context each was made for. */
     private final Map<Context, RequestManager> managers = new HashMap<>();
@@ -41,7 +43,7 @@ public class b {
         return manager;
     }
 
-    public d_2 d() {
+    public ConnectivityMonitorFactory d() {
         return connectivityMonitorFactory;
     }
 

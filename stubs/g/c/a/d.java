@@ -1,28 +1,28 @@
 // Stand-in for the image loader's context: the defaults every RequestManager starts from.
 package g.c.a;
 
-import app.manager.j_2;
-import g.c.a.q.e_2;
-
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Collections;
 import java.util.List;
 
 public class d {
-    private final g.c.a.q.f_2 defaultRequestOptions = new g.c.a.q.f_2(new RequestOptions());
+    private final RequestOptions defaultRequestOptions = new RequestOptions();
 
     /** The default request listeners: the app registers none. */
-    public List<e_2<Object>> b() {
+    public List<RequestListener<Object>> b() {
         return Collections.emptyList();
     }
 
-    public g.c.a.q.f_2 c() {
+    public RequestOptions c() {
         return defaultRequestOptions;
     }
 
     /** The default transition options: no transition. */
-    public <T> j_2<?, T> a(Class<T> transcodeClass) {
-        return new j_2<>();
+    public <T> TransitionOptions<?, T> a(Class<T> transcodeClass) {
+        return new GenericTransitionOptions<>();
     }
 }

@@ -14,11 +14,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.manager.h_2;
-import app.manager.j_2;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.ConnectivityMonitor;
+import com.bumptech.glide.manager.ConnectivityMonitorFactory;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.util.Util;
+
 import g.c.a.n.m_2;
 import g.c.a.n.n_2;
 import g.c.a.n.p_2;
-import g.c.a.s.k_2;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -28,24 +39,21 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * implemented interface, and ComponentCallbacks2 delivers memory trims.
  */
 public class RequestManager
-        implements ComponentCallbacks2, g.c.a.n.i_2 {
-    public static final g.c.a.q.f_2 DEFAULT_OPTIONS;
+        implements ComponentCallbacks2, LifecycleListener {
+    public static final RequestOptions DEFAULT_OPTIONS;
 
     static {
-        g.c.a.q.a bitmapOptions = g.c.a.q.f_2.b(Bitmap.class);
-        bitmapOptions.C();
-        DEFAULT_OPTIONS = (g.c.a.q.f_2) bitmapOptions;
-        g.c.a.q.a gifOptions = g.c.a.q.f_2.b(g.c.a.m.q.h.c_2.class);
-        gifOptions.C();
-        g.c.a.q.f_2 gifDefaultOptions = (g.c.a.q.f_2) gifOptions;
-        g.c.a.q.f_2 downloadOnlyOptions =
-                g.c.a.q.f_2.b(g.c.a.m.o.j_2.b).a(g.c.a.f_2.LOW).a(true);
+        DEFAULT_OPTIONS = RequestOptions.decodeTypeOf(Bitmap.class).lock();
+        RequestOptions gifDefaultOptions = RequestOptions.decodeTypeOf(GifDrawable.class).lock();
+        RequestOptions downloadOnlyOptions =
+                RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA).priority(Priority.LOW)
+                        .skipMemoryCache(true);
     }
 
     public final g.c.a.b glide;
     public final Context context;
 
-    public final g.c.a.n.h_2 requestTracker;
+    public final Lifecycle requestTracker;
 
     /**
      * Fields marked GuardedBy("this") are read and written only inside synchronized methods, or
@@ -59,11 +67,11 @@ public class RequestManager
      * Bound to the main looper so the posted registration runs on the main thread.
      */
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final g.c.a.n.c_2 connectivityMonitor;
-    public final CopyOnWriteArrayList<g.c.a.q.e_2<Object>> defaultRequestListeners;
+    public final ConnectivityMonitor connectivityMonitor;
+    public final CopyOnWriteArrayList<RequestListener<Object>> defaultRequestListeners;
 
     @GuardedBy("this")
-    public g.c.a.q.f_2 defaultRequestOptions;
+    public RequestOptions defaultRequestOptions;
 
     @GuardedBy("this")
     public final p_2 targetTracker = new p_2();
@@ -72,7 +80,7 @@ public class RequestManager
             new Runnable() {
                 @Override
                 public void run() {
-                    requestTracker.a(RequestManager.this);
+                    requestTracker.addListener(RequestManager.this);
                 }
             };
 
@@ -80,7 +88,7 @@ public class RequestManager
 
     public RequestManager(
             @NonNull g.c.a.b glide,
-            @NonNull g.c.a.n.h_2 tracker,
+            @NonNull Lifecycle tracker,
             @NonNull m_2 treeNode,
             @NonNull Context context) {
         this(glide, tracker, treeNode, new n_2(), glide.d(), context);
@@ -88,10 +96,10 @@ public class RequestManager
 
     public RequestManager(
             g.c.a.b glide,
-            g.c.a.n.h_2 requestTracker,
+            Lifecycle requestTracker,
             m_2 treeNode,
             n_2 requestTracker2,
-            g.c.a.n.d_2 connectivityMonitorFactory,
+            ConnectivityMonitorFactory connectivityMonitorFactory,
             Context context) {
         this.glide = glide;
         this.requestTracker = requestTracker;
@@ -101,18 +109,18 @@ public class RequestManager
 
         // Gets the application context, so the monitor does not hold on to the context passed in.
         connectivityMonitor =
-                connectivityMonitorFactory.a(
+                connectivityMonitorFactory.build(
                         context.getApplicationContext(), new ConnectivityTrigger(requestTracker2));
 
-        // When k_2.b() is true, registration with requestTracker is posted to the main thread
+        // When off the main thread, registration with requestTracker is posted to the main thread
         // instead of being done inline. onDestroy cancels it if it has not run yet.
-        if (k_2.b()) {
+        if (Util.isOnBackgroundThread()) {
             mainHandler.post(updateRunnable);
         } else {
-            requestTracker.a(this);
+            requestTracker.addListener(this);
         }
 
-        requestTracker.a(connectivityMonitor);
+        requestTracker.addListener(connectivityMonitor);
 
         // Copy-on-write lets the listeners be iterated while another thread changes the list. The
         // getter hands out this live list, not a copy.
@@ -124,11 +132,9 @@ public class RequestManager
         glide.a(this);
     }
 
-    public synchronized void setDefaultRequestOptions(@NonNull g.c.a.q.f_2 requestOptions) {
+    public synchronized void setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         // Cloned first so the caller's options object is left untouched by the call that follows.
-        g.c.a.q.a mRequestOptions = (g.c.a.q.f_2) requestOptions.clone();
-        mRequestOptions.a();
-        defaultRequestOptions = (g.c.a.q.f_2) mRequestOptions;
+        defaultRequestOptions = requestOptions.clone().autoClone();
     }
 
     @NonNull
@@ -151,11 +157,11 @@ public class RequestManager
         return as(Drawable.class);
     }
 
-    public List<g.c.a.q.e_2<Object>> getDefaultRequestListeners() {
+    public List<RequestListener<Object>> getDefaultRequestListeners() {
         return defaultRequestListeners;
     }
 
-    public synchronized g.c.a.q.f_2 getDefaultRequestOptions() {
+    public synchronized RequestOptions getDefaultRequestOptions() {
         return defaultRequestOptions;
     }
 
@@ -211,8 +217,8 @@ public class RequestManager
         targetTracker.b();
 
         requestTracker2.a();
-        requestTracker.b(this);
-        requestTracker.b(connectivityMonitor);
+        requestTracker.removeListener(this);
+        requestTracker.removeListener(connectivityMonitor);
         mainHandler.removeCallbacks(updateRunnable);
 
         glide.b(this);
@@ -236,7 +242,7 @@ public class RequestManager
     }
 
     @NonNull
-    public <T> j_2<?, T> getTransitionOptions(
+    public <T> TransitionOptions<?, T> getTransitionOptions(
             Class<T> transcodeClass) {
         return glide.e().a(transcodeClass);
     }
@@ -302,7 +308,7 @@ public class RequestManager
      * Reacts only to a regained connection; losing it changes nothing. The lock follows the
      * GuardedBy rule on the tracker.
      */
-    public class ConnectivityTrigger implements g.c.a.n.c_2.a {
+    public class ConnectivityTrigger implements ConnectivityMonitor.ConnectivityListener {
         @GuardedBy("RequestManager.this")
         public final n_2 requestTracker;
 
@@ -311,7 +317,7 @@ public class RequestManager
         }
 
         @Override
-        public void a(boolean isConnected) {
+        public void onConnectivityChanged(boolean isConnected) {
             if (isConnected) {
                 synchronized (RequestManager.this) {
                     requestTracker.d();

@@ -3,6 +3,8 @@ package app.manager;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.BaseRequestOptions;
+
 import g.c.a.q.c_2;
 
 /**
@@ -13,7 +15,7 @@ public class h_2<T> {
     private final RequestManager requestManager;
     private final Class<T> resourceClass;
     private final Context context;
-    private g.c.a.q.a<?> options;
+    private BaseRequestOptions<?> options;
     private String model;
 
     public h_2(g.c.a.b glide, RequestManager requestManager, Class<T> resourceClass, Context context) {
@@ -30,8 +32,8 @@ public class h_2<T> {
     }
 
     /** Puts the given options on top of the current ones. */
-    public h_2<T> a(g.c.a.q.a<?> options) {
-        this.options = this.options.a(options);
+    public h_2<T> a(BaseRequestOptions<?> options) {
+        this.options = this.options.apply(options);
         return this;
     }
 

@@ -9,12 +9,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public class h_2 implements LifecycleEventObserver {
-    private final Set<i_2> listeners = new LinkedHashSet<>();
+public class h_2 implements com.bumptech.glide.manager.Lifecycle, LifecycleEventObserver {
+    private final Set<LifecycleListener> listeners = new LinkedHashSet<>();
     private boolean isStarted;
     private boolean isDestroyed;
 
@@ -27,7 +29,8 @@ public class h_2 implements LifecycleEventObserver {
     }
 
     /** Adds a listener and tells it the current state at once. */
-    public void a(i_2 listener) {
+    @Override
+    public void addListener(@NonNull LifecycleListener listener) {
         listeners.add(listener);
         if (isDestroyed) {
             listener.onDestroy();
@@ -38,7 +41,8 @@ public class h_2 implements LifecycleEventObserver {
         }
     }
 
-    public void b(i_2 listener) {
+    @Override
+    public void removeListener(@NonNull LifecycleListener listener) {
         listeners.remove(listener);
     }
 
@@ -54,7 +58,7 @@ public class h_2 implements LifecycleEventObserver {
             return;
         }
         // A copy, since a listener may remove itself while it is told.
-        for (i_2 listener : new ArrayList<>(listeners)) {
+        for (LifecycleListener listener : new ArrayList<>(listeners)) {
             if (event == Lifecycle.Event.ON_START) {
                 listener.onStart();
             } else if (event == Lifecycle.Event.ON_STOP) {

@@ -4,13 +4,15 @@ package g.c.a.n;
 
 import g.c.a.q.j.h_2;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public class p_2 implements i_2 {
+public class p_2 implements LifecycleListener {
     private final Set<h_2<?>> targets = Collections.newSetFromMap(new WeakHashMap<>());
 
     public void a(h_2<?> target) {

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -19,12 +20,12 @@ public class c_2 {
     private final Context context;
     private final Class<?> resourceClass;
     private final Object model;
-    private final a<?> options;
+    private final BaseRequestOptions<?> options;
     private final h_2<?> target;
     private boolean isRunning;
     private boolean isComplete;
 
-    public c_2(Context context, Class<?> resourceClass, Object model, a<?> options, h_2<?> target) {
+    public c_2(Context context, Class<?> resourceClass, Object model, BaseRequestOptions<?> options, h_2<?> target) {
         this.context = context.getApplicationContext();
         this.resourceClass = resourceClass;
         this.model = model;
@@ -42,7 +43,7 @@ public class c_2 {
     private <T> void load(Class<T> type) {
         Glide.with(context)
                 .as(type)
-                .apply(options.glideOptions)
+                .apply(options)
                 .load(model)
                 .listener(new RequestListener<T>() {
                     @Override

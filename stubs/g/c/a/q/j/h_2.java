@@ -7,10 +7,11 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import g.c.a.n.i_2;
 import g.c.a.q.c_2;
 
-public class h_2<T> implements i_2 {
+import com.bumptech.glide.manager.LifecycleListener;
+
+public class h_2<T> implements LifecycleListener {
     public final ImageView view;
 
     public h_2(ImageView view) {
