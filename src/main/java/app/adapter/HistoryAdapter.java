@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.bean.HistoryData;
 
+import g.c.a.Glide;
+
 import java.util.List;
 
 /**
@@ -65,7 +67,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             int bgResource = context.getResources().getIdentifier(historyList.get(position).getBg(), "mipmap", applicationInfo.packageName);
             historyViewHolder.bgView.setImageResource(bgResource);
         } else {
-            g.c.a.b.d(context).load(historyList.get(position).getBg()).a(historyViewHolder.bgView);
+            Glide.with(context).load(historyList.get(position).getBg()).into(historyViewHolder.bgView);
         }
         historyViewHolder.contentView.setText(historyList.get(position).getContent());
 

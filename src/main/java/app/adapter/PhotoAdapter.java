@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.bean.PhotoInfo;
 
+import g.c.a.Glide;
+
 import java.util.ArrayList;
 
 /**
@@ -47,7 +49,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
-        g.c.a.b.d(context).load(photos.get(position).getPath()).a(photoViewHolder.photoImage);
+        Glide.with(context).load(photos.get(position).getPath()).into(photoViewHolder.photoImage);
         photoViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vr9.cv62.tvl.R;
 
+import g.c.a.Glide;
+
 import java.util.List;
 
 /**
@@ -62,11 +64,11 @@ public class TabBackgroundAdapter extends RecyclerView.Adapter<RecyclerView.View
             int resId = context.getResources().getIdentifier(items.get(position), "mipmap", appInfo.packageName);
             myViewHolder.bgImage.setImageResource(resId);
          } else {
-            // Any other entry is passed unchanged as a string to g.c.a.b.d(context).load(...),
+            // Any other entry is passed unchanged as a string to Glide.with(context).load(...),
             // with bgImage as the target.
-            g.c.a.b.d(context)
+            Glide.with(context)
                     .load(items.get(position))
-                    .a(myViewHolder.bgImage);
+                    .into(myViewHolder.bgImage);
          }
 
         // 显示选中的图标

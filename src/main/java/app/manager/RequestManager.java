@@ -13,8 +13,6 @@ import androidx.annotation.GuardedBy;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.manager.h_2;
-
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -27,9 +25,12 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.util.Util;
 
-import g.c.a.n.m_2;
-import g.c.a.n.n_2;
-import g.c.a.n.p_2;
+import g.c.a.Glide;
+import g.c.a.n.RequestManagerTreeNode;
+import g.c.a.n.RequestTracker;
+import g.c.a.n.TargetTracker;
+import g.c.a.q.Request;
+import g.c.a.q.j.ImageViewTarget;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -50,19 +51,19 @@ public class RequestManager
                         .skipMemoryCache(true);
     }
 
-    public final g.c.a.b glide;
+    public final Glide glide;
     public final Context context;
 
-    public final Lifecycle requestTracker;
+    public final Lifecycle lifecycle;
 
     /**
      * Fields marked GuardedBy("this") are read and written only inside synchronized methods, or
      * blocks on this instance.
      */
     @GuardedBy("this")
-    public final n_2 requestTracker2;
+    public final RequestTracker requestTracker;
     @GuardedBy("this")
-    public final m_2 treeNode;
+    public final RequestManagerTreeNode treeNode;
     /**
      * Bound to the main looper so the posted registration runs on the main thread.
      */
@@ -74,62 +75,63 @@ public class RequestManager
     public RequestOptions defaultRequestOptions;
 
     @GuardedBy("this")
-    public final p_2 targetTracker = new p_2();
+    public final TargetTracker targetTracker = new TargetTracker();
 
     public final Runnable updateRunnable =
             new Runnable() {
                 @Override
                 public void run() {
-                    requestTracker.addListener(RequestManager.this);
+                    lifecycle.addListener(RequestManager.this);
                 }
             };
 
     public boolean isPaused;
 
     public RequestManager(
-            @NonNull g.c.a.b glide,
-            @NonNull Lifecycle tracker,
-            @NonNull m_2 treeNode,
+            @NonNull Glide glide,
+            @NonNull Lifecycle lifecycle,
+            @NonNull RequestManagerTreeNode treeNode,
             @NonNull Context context) {
-        this(glide, tracker, treeNode, new n_2(), glide.d(), context);
+        this(glide, lifecycle, treeNode, new RequestTracker(), glide.getConnectivityMonitorFactory(),
+                context);
     }
 
     public RequestManager(
-            g.c.a.b glide,
-            Lifecycle requestTracker,
-            m_2 treeNode,
-            n_2 requestTracker2,
+            Glide glide,
+            Lifecycle lifecycle,
+            RequestManagerTreeNode treeNode,
+            RequestTracker requestTracker,
             ConnectivityMonitorFactory connectivityMonitorFactory,
             Context context) {
         this.glide = glide;
-        this.requestTracker = requestTracker;
+        this.lifecycle = lifecycle;
         this.treeNode = treeNode;
-        this.requestTracker2 = requestTracker2;
+        this.requestTracker = requestTracker;
         this.context = context;
 
         // Gets the application context, so the monitor does not hold on to the context passed in.
         connectivityMonitor =
                 connectivityMonitorFactory.build(
-                        context.getApplicationContext(), new ConnectivityTrigger(requestTracker2));
+                        context.getApplicationContext(), new ConnectivityTrigger(requestTracker));
 
-        // When off the main thread, registration with requestTracker is posted to the main thread
+        // When off the main thread, registration with lifecycle is posted to the main thread
         // instead of being done inline. onDestroy cancels it if it has not run yet.
         if (Util.isOnBackgroundThread()) {
             mainHandler.post(updateRunnable);
         } else {
-            requestTracker.addListener(this);
+            lifecycle.addListener(this);
         }
 
-        requestTracker.addListener(connectivityMonitor);
+        lifecycle.addListener(connectivityMonitor);
 
         // Copy-on-write lets the listeners be iterated while another thread changes the list. The
         // getter hands out this live list, not a copy.
-        defaultRequestListeners = new CopyOnWriteArrayList<>(glide.e().b());
-        setDefaultRequestOptions(glide.e().c());
+        defaultRequestListeners = new CopyOnWriteArrayList<>(glide.getGlideContext().getDefaultRequestListeners());
+        setDefaultRequestOptions(glide.getGlideContext().getDefaultRequestOptions());
 
         // Registered with glide last, after every field is set. onDestroy likewise unregisters it
         // last.
-        glide.a(this);
+        glide.registerRequestManager(this);
     }
 
     public synchronized void setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
@@ -139,21 +141,21 @@ public class RequestManager
 
     @NonNull
     @CheckResult
-    public h_2<Drawable> load(@Nullable String model) {
-        h_2<Drawable> requestBuilder = asDrawable();
-        requestBuilder.a(model);
+    public RequestBuilder<Drawable> load(@Nullable String model) {
+        RequestBuilder<Drawable> requestBuilder = asDrawable();
+        requestBuilder.load(model);
         return requestBuilder;
     }
 
     @NonNull
     @CheckResult
-    public h_2<Bitmap> asBitmap() {
-        return as(Bitmap.class).a(DEFAULT_OPTIONS);
+    public RequestBuilder<Bitmap> asBitmap() {
+        return as(Bitmap.class).apply(DEFAULT_OPTIONS);
     }
 
     @NonNull
     @CheckResult
-    public h_2<Drawable> asDrawable() {
+    public RequestBuilder<Drawable> asDrawable() {
         return as(Drawable.class);
     }
 
@@ -167,28 +169,28 @@ public class RequestManager
 
     @NonNull
     @CheckResult
-    public <ResourceType> h_2<ResourceType> as(
+    public <ResourceType> RequestBuilder<ResourceType> as(
             @NonNull Class<ResourceType> resourceClass) {
-        return new h_2<>(glide, this, resourceClass, context);
+        return new RequestBuilder<>(glide, this, resourceClass, context);
     }
 
     public synchronized void pauseRequests() {
-        requestTracker2.b();
+        requestTracker.pauseRequests();
     }
 
     public synchronized void pauseAllRequests() {
         pauseRequests();
-        for (RequestManager requestManager : treeNode.a()) {
+        for (RequestManager requestManager : treeNode.getDescendants()) {
             requestManager.pauseRequests();
         }
     }
 
     public synchronized void resumeRequests() {
-        requestTracker2.c();
+        requestTracker.resumeRequests();
     }
 
     public synchronized void resumeAllRequests() {
-        requestTracker2.e();
+        requestTracker.resumeAllRequests();
     }
 
     @Override
@@ -211,17 +213,17 @@ public class RequestManager
     @Override
     public synchronized void onDestroy() {
         targetTracker.onDestroy();
-        for (g.c.a.q.j.h_2<?> target : targetTracker.c()) {
+        for (ImageViewTarget<?> target : targetTracker.getAll()) {
             track(target);
         }
-        targetTracker.b();
+        targetTracker.clear();
 
-        requestTracker2.a();
-        requestTracker.removeListener(this);
-        requestTracker.removeListener(connectivityMonitor);
+        requestTracker.clearRequests();
+        lifecycle.removeListener(this);
+        lifecycle.removeListener(connectivityMonitor);
         mainHandler.removeCallbacks(updateRunnable);
 
-        glide.b(this);
+        glide.unregisterRequestManager(this);
     }
 
     @Override
@@ -244,13 +246,13 @@ public class RequestManager
     @NonNull
     public <T> TransitionOptions<?, T> getTransitionOptions(
             Class<T> transcodeClass) {
-        return glide.e().a(transcodeClass);
+        return glide.getGlideContext().getDefaultTransitionOptions(transcodeClass);
     }
 
     /**
      * A null target is ignored.
      */
-    public void track(@Nullable final g.c.a.q.j.h_2<?> target) {
+    public void track(@Nullable final ImageViewTarget<?> target) {
         if (target == null) {
             return;
         }
@@ -262,29 +264,29 @@ public class RequestManager
      */
     @Override
     public synchronized String toString() {
-        return super.toString() + "{tracker=" + requestTracker2 + ", treeNode=" + treeNode + "}";
+        return super.toString() + "{tracker=" + requestTracker + ", treeNode=" + treeNode + "}";
     }
 
     public synchronized void trackRequest(
-            @NonNull g.c.a.q.j.h_2<?> target,
-            @NonNull g.c.a.q.c_2 request) {
-        targetTracker.a(target);
-        requestTracker2.b(request);
+            @NonNull ImageViewTarget<?> target,
+            @NonNull Request request) {
+        targetTracker.track(target);
+        requestTracker.runRequest(request);
     }
 
     /**
-     * Returns true when the target has no request, or when requestTracker2 accepted its removal;
+     * Returns true when the target has no request, or when requestTracker accepted its removal;
      * in that case the target is also dropped and its request set to null. False means the request
      * is held elsewhere.
      */
     public synchronized boolean untrackOrDelegate(
-            @NonNull g.c.a.q.j.h_2<?> target) {
-        g.c.a.q.c_2 request = target.a();
+            @NonNull ImageViewTarget<?> target) {
+        Request request = target.getRequest();
         if (request == null) {
             return true;
-        } else if (requestTracker2.a(request)) {
-            targetTracker.b(target);
-            target.a((g.c.a.q.c_2) null);
+        } else if (requestTracker.clearAndRemove(request)) {
+            targetTracker.untrack(target);
+            target.setRequest(null);
             return true;
         } else {
             return false;
@@ -292,14 +294,14 @@ public class RequestManager
     }
 
     /**
-     * When this instance does not own the request and glide.a(target) is false, the target is
+     * When this instance does not own the request and glide.removeFromManagers(target) is false, the target is
      * detached before its request is cleared.
      */
-    public final void untrackClear(@NonNull final g.c.a.q.j.h_2<?> target) {
+    public final void untrackClear(@NonNull final ImageViewTarget<?> target) {
         boolean isOwnedByUs = untrackOrDelegate(target);
-        g.c.a.q.c_2 request = target.a();
-        if (!isOwnedByUs && !glide.a(target) && request != null) {
-            target.a((g.c.a.q.c_2) null);
+        Request request = target.getRequest();
+        if (!isOwnedByUs && !glide.removeFromManagers(target) && request != null) {
+            target.setRequest(null);
             request.clear();
         }
     }
@@ -310,9 +312,9 @@ public class RequestManager
      */
     public class ConnectivityTrigger implements ConnectivityMonitor.ConnectivityListener {
         @GuardedBy("RequestManager.this")
-        public final n_2 requestTracker;
+        public final RequestTracker requestTracker;
 
-        public ConnectivityTrigger(@NonNull n_2 requestTracker) {
+        public ConnectivityTrigger(@NonNull RequestTracker requestTracker) {
             this.requestTracker = requestTracker;
         }
 
@@ -320,7 +322,7 @@ public class RequestManager
         public void onConnectivityChanged(boolean isConnected) {
             if (isConnected) {
                 synchronized (RequestManager.this) {
-                    requestTracker.d();
+                    requestTracker.restartRequests();
                 }
             }
         }

@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import g.c.a.Glide;
+
 /** Job 16: loads through RequestManager follow the activity's stop, start and destroy. */
 public class RequestManagerTest extends AppTest {
 
@@ -27,7 +29,7 @@ public class RequestManagerTest extends AppTest {
         AlbumTest.until(() -> shown.getDrawable() != null);
 
         c.pause().stop();
-        g.c.a.b.d(c.get()).load(png).a(late);
+        Glide.with(c.get()).load(png).into(late);
         Thread.sleep(300);
         idle();
         assertNull(late.getDrawable());

@@ -43,6 +43,8 @@ import app.content.LoadingDialog;
 import app.content.PermissionUtil;
 import app.content.event.EventMessage;
 
+import g.c.a.Glide;
+
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -455,12 +457,12 @@ public class EditActivity extends BaseActivity {
         if (isFinishing() || bgSrc == null) return;
         bgSource = bgSrc;
         // Names containing icon_user_bg are resolved as mipmap resources of this package. Anything
-        // else is passed as-is to g.c.a.b.d(this).load(...).
+        // else is passed as-is to Glide.with(this).load(...).
         if (bgSrc.contains("icon_user_bg")) {
             int bg = getResources().getIdentifier(bgSrc, "mipmap", appInfo.packageName);
             iv_bg.setImageResource(bg);
         } else {
-            g.c.a.b.d(this).load(bgSrc).a(iv_bg);
+            Glide.with(this).load(bgSrc).into(iv_bg);
         }
 
     }

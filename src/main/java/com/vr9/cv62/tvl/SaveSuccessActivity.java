@@ -19,6 +19,8 @@ import com.vr9.cv62.tvl.base.BaseActivity;
 
 import app.content.AppUtil;
 
+import g.c.a.Glide;
+
 import java.io.File;
 
 /**
@@ -52,7 +54,7 @@ public class SaveSuccessActivity extends BaseActivity {
         addScaleTouch(tv_go_home);
         addScaleTouch(iv_share);
         imagePath = getIntent().getStringExtra("path");
-        g.c.a.b.d(this).load(imagePath).a(iv_src);
+        Glide.with(this).load(imagePath).into(iv_src);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_go_home, R.id.iv_share})

@@ -9,20 +9,20 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.Collections;
 import java.util.List;
 
-public class d {
+public class GlideContext {
     private final RequestOptions defaultRequestOptions = new RequestOptions();
 
     /** The default request listeners: the app registers none. */
-    public List<RequestListener<Object>> b() {
+    public List<RequestListener<Object>> getDefaultRequestListeners() {
         return Collections.emptyList();
     }
 
-    public RequestOptions c() {
+    public RequestOptions getDefaultRequestOptions() {
         return defaultRequestOptions;
     }
 
     /** The default transition options: no transition. */
-    public <T> TransitionOptions<?, T> a(Class<T> transcodeClass) {
+    public <T> TransitionOptions<?, T> getDefaultTransitionOptions(Class<T> transcodeClass) {
         return new GenericTransitionOptions<>();
     }
 }

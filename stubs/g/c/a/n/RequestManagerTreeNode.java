@@ -5,7 +5,7 @@ import app.manager.RequestManager;
 
 import java.util.Set;
 
-public interface m_2 {
+public interface RequestManagerTreeNode {
     /** The descendant RequestManagers. */
-    Set<RequestManager> a();
+    Set<RequestManager> getDescendants();
 }

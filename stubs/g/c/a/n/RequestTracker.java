@@ -2,17 +2,17 @@
 // resumed, restarted and cleared together.
 package g.c.a.n;
 
-import g.c.a.q.c_2;
+import g.c.a.q.Request;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public class n_2 {
-    private final Set<c_2> requests = new LinkedHashSet<>();
+public class RequestTracker {
+    private final Set<Request> requests = new LinkedHashSet<>();
     private boolean isPaused;
 
     /** Tracks a request and begins it, unless paused: then it begins on resume. */
-    public void b(c_2 request) {
+    public void runRequest(Request request) {
         requests.add(request);
         if (!isPaused) {
             request.begin();
@@ -20,7 +20,7 @@ public class n_2 {
     }
 
     /** Stops tracking a request and clears it; false when this tracker does not hold it. */
-    public boolean a(c_2 request) {
+    public boolean clearAndRemove(Request request) {
         boolean isOwned = requests.remove(request);
         if (isOwned) {
             request.clear();
@@ -29,9 +29,9 @@ public class n_2 {
     }
 
     /** Pauses: running requests are stopped (cleared, still tracked) until resumed. */
-    public void b() {
+    public void pauseRequests() {
         isPaused = true;
-        for (c_2 request : requests) {
+        for (Request request : requests) {
             if (request.isRunning()) {
                 request.clear();
             }
@@ -39,9 +39,9 @@ public class n_2 {
     }
 
     /** Resumes: begins the requests that are neither complete nor running. */
-    public void c() {
+    public void resumeRequests() {
         isPaused = false;
-        for (c_2 request : requests) {
+        for (Request request : requests) {
             if (!request.isComplete() && !request.isRunning()) {
                 request.begin();
             }
@@ -49,9 +49,9 @@ public class n_2 {
     }
 
     /** Resumes all: begins every request that is not running, complete ones too. */
-    public void e() {
+    public void resumeAllRequests() {
         isPaused = false;
-        for (c_2 request : requests) {
+        for (Request request : requests) {
             if (!request.isRunning()) {
                 request.begin();
             }
@@ -59,8 +59,8 @@ public class n_2 {
     }
 
     /** Restarts the requests that are not complete; while paused they wait for resume. */
-    public void d() {
-        for (c_2 request : requests) {
+    public void restartRequests() {
+        for (Request request : requests) {
             if (!request.isComplete()) {
                 request.clear();
                 if (!isPaused) {
@@ -71,8 +71,8 @@ public class n_2 {
     }
 
     /** Clears every request and stops tracking them. */
-    public void a() {
-        for (c_2 request : requests) {
+    public void clearRequests() {
+        for (Request request : requests) {
             request.clear();
         }
         requests.clear();

@@ -7,23 +7,23 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import g.c.a.q.c_2;
+import g.c.a.q.Request;
 
 import com.bumptech.glide.manager.LifecycleListener;
 
-public class h_2<T> implements LifecycleListener {
+public class ImageViewTarget<T> implements LifecycleListener {
     public final ImageView view;
 
-    public h_2(ImageView view) {
+    public ImageViewTarget(ImageView view) {
         this.view = view;
     }
 
     /** The view's current request, or null. */
-    public c_2 a() {
-        return (c_2) view.getTag();
+    public Request getRequest() {
+        return (Request) view.getTag();
     }
 
-    public void a(c_2 request) {
+    public void setRequest(Request request) {
         view.setTag(request);
     }
 

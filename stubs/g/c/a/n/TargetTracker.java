@@ -2,7 +2,7 @@
 // start, stop and destroy. Weakly held: a target lives as long as its request does.
 package g.c.a.n;
 
-import g.c.a.q.j.h_2;
+import g.c.a.q.j.ImageViewTarget;
 
 import com.bumptech.glide.manager.LifecycleListener;
 
@@ -12,43 +12,43 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public class p_2 implements LifecycleListener {
-    private final Set<h_2<?>> targets = Collections.newSetFromMap(new WeakHashMap<>());
+public class TargetTracker implements LifecycleListener {
+    private final Set<ImageViewTarget<?>> targets = Collections.newSetFromMap(new WeakHashMap<>());
 
-    public void a(h_2<?> target) {
+    public void track(ImageViewTarget<?> target) {
         targets.add(target);
     }
 
-    public void b(h_2<?> target) {
+    public void untrack(ImageViewTarget<?> target) {
         targets.remove(target);
     }
 
-    public void b() {
+    public void clear() {
         targets.clear();
     }
 
     /** A copy of the tracked targets. */
-    public List<h_2<?>> c() {
+    public List<ImageViewTarget<?>> getAll() {
         return new ArrayList<>(targets);
     }
 
     @Override
     public void onStart() {
-        for (h_2<?> target : c()) {
+        for (ImageViewTarget<?> target : getAll()) {
             target.onStart();
         }
     }
 
     @Override
     public void onStop() {
-        for (h_2<?> target : c()) {
+        for (ImageViewTarget<?> target : getAll()) {
             target.onStop();
         }
     }
 
     @Override
     public void onDestroy() {
-        for (h_2<?> target : c()) {
+        for (ImageViewTarget<?> target : getAll()) {
             target.onDestroy();
         }
     }

@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public class h_2 implements com.bumptech.glide.manager.Lifecycle, LifecycleEventObserver {
+public class OwnerLifecycle implements com.bumptech.glide.manager.Lifecycle, LifecycleEventObserver {
     private final Set<LifecycleListener> listeners = new LinkedHashSet<>();
     private boolean isStarted;
     private boolean isDestroyed;
 
-    public h_2(@Nullable Lifecycle lifecycle) {
+    public OwnerLifecycle(@Nullable Lifecycle lifecycle) {
         if (lifecycle == null) {
             isStarted = true;
         } else {

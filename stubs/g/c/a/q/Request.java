@@ -14,18 +14,18 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import g.c.a.q.j.h_2;
+import g.c.a.q.j.ImageViewTarget;
 
-public class c_2 {
+public class Request {
     private final Context context;
     private final Class<?> resourceClass;
     private final Object model;
     private final BaseRequestOptions<?> options;
-    private final h_2<?> target;
+    private final ImageViewTarget<?> target;
     private boolean isRunning;
     private boolean isComplete;
 
-    public c_2(Context context, Class<?> resourceClass, Object model, BaseRequestOptions<?> options, h_2<?> target) {
+    public Request(Context context, Class<?> resourceClass, Object model, BaseRequestOptions<?> options, ImageViewTarget<?> target) {
         this.context = context.getApplicationContext();
         this.resourceClass = resourceClass;
         this.model = model;

@@ -8,7 +8,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.manager.RequestManager;
-import g.c.a.n.h_2;
+import g.c.a.n.OwnerLifecycle;
+import g.c.a.q.j.ImageViewTarget;
 
 import com.bumptech.glide.manager.ConnectivityMonitorFactory;
 import com.bumptech.glide.manager.DefaultConnectivityMonitorFactory;
@@ -17,11 +18,11 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class b {
-    private static b glide;
+public class Glide {
+    private static Glide glide;
 
     private final ConnectivityMonitorFactory connectivityMonitorFactory = new DefaultConnectivityMonitorFactory();
-    private final d glideContext = new d();
+    private final GlideContext glideContext = new GlideContext();
     /** The registered RequestManagers, by the context each was made for. */
     private final Map<Context, RequestManager> managers = new HashMap<>();
 
@@ -29,38 +30,38 @@ public class b {
      * The RequestManager of a context. An androidx LifecycleOwner (an activity) gets its own, bound
      * to its lifecycle; any other context shares the application's, which is always started.
      */
-    public static RequestManager d(Context context) {
+    public static RequestManager with(Context context) {
         if (glide == null) {
-            glide = new b();
+            glide = new Glide();
         }
         Context owner = context instanceof LifecycleOwner ? context : context.getApplicationContext();
         RequestManager manager = glide.managers.get(owner);
         if (manager == null) {
             Lifecycle lifecycle = owner instanceof LifecycleOwner ? ((LifecycleOwner) owner).getLifecycle() : null;
-            // The new manager registers itself through a(RequestManager).
-            manager = new RequestManager(glide, new h_2(lifecycle), Collections::emptySet, owner);
+            // The new manager registers itself through registerRequestManager.
+            manager = new RequestManager(glide, new OwnerLifecycle(lifecycle), Collections::emptySet, owner);
         }
         return manager;
     }
 
-    public ConnectivityMonitorFactory d() {
+    public ConnectivityMonitorFactory getConnectivityMonitorFactory() {
         return connectivityMonitorFactory;
     }
 
-    public d e() {
+    public GlideContext getGlideContext() {
         return glideContext;
     }
 
-    public void a(RequestManager manager) {
+    public void registerRequestManager(RequestManager manager) {
         managers.put(manager.context, manager);
     }
 
-    public void b(RequestManager manager) {
+    public void unregisterRequestManager(RequestManager manager) {
         managers.remove(manager.context, manager);
     }
 
     /** True when one of the registered RequestManagers holds the target's request and drops it. */
-    public boolean a(g.c.a.q.j.h_2<?> target) {
+    public boolean removeFromManagers(ImageViewTarget<?> target) {
         for (RequestManager manager : managers.values()) {
             if (manager.untrackOrDelegate(target)) {
                 return true;
