@@ -41,7 +41,7 @@ public class Banner extends FrameLayout {
      * Shows the neighbouring pages: each side keeps leftMargin of the next page visible, with
      * pageMargin between pages.
      */
-    public void a(int leftMargin, int pageMargin) {
+    public void setPageMargin(int leftMargin, int pageMargin) {
         RecyclerView recyclerView = (RecyclerView) viewPager2.getChildAt(0);
         int padding = leftMargin + pageMargin;
         recyclerView.setPadding(padding, 0, padding, 0);
@@ -51,7 +51,7 @@ public class Banner extends FrameLayout {
         transformer.addTransformer(new MarginPageTransformer(pageMargin));
     }
 
-    public void a(ViewPager2.PageTransformer pageTransformer) {
+    public void addPageTransformer(ViewPager2.PageTransformer pageTransformer) {
         transformer.addTransformer(pageTransformer);
     }
 
@@ -59,11 +59,11 @@ public class Banner extends FrameLayout {
         viewPager2.setAdapter(adapter);
     }
 
-    public void a(boolean autoPlay) {
+    public void setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
     }
 
-    public void a(ViewPager2.OnPageChangeCallback callback) {
+    public void setOuterPageChangeListener(ViewPager2.OnPageChangeCallback callback) {
         viewPager2.registerOnPageChangeCallback(callback);
     }
 }

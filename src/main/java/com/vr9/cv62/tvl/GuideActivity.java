@@ -106,12 +106,12 @@ public class GuideActivity extends BaseActivity {
         // Multiplying before dividing keeps integer precision. For example, with width 1080 and
         // margin 111: 1080*112/375 = 322, (1080-322)/2 = 379, and 379-111 = 268.
         int bannerMarginLeft = (screenWidth - screenWidth * banner_head_width / 375) / 2 - pageMargin;
-        banner_head.a(bannerMarginLeft, pageMargin);
-        banner_head.a(new BannerTransformer());
+        banner_head.setPageMargin(bannerMarginLeft, pageMargin);
+        banner_head.addPageTransformer(new BannerTransformer());
         banner_head.setAdapter(headAdapter);
-        banner_head.a(false);
+        banner_head.setAutoPlay(false);
         //设置切换监听
-        banner_head.a(new ViewPager2.OnPageChangeCallback() {
+        banner_head.setOuterPageChangeListener(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -131,12 +131,12 @@ public class GuideActivity extends BaseActivity {
         // Same rule with a 256-wide page. For example, with width 1080 and margin 96: 1080*256/375
         // = 737, (1080-737)/2 = 171, and 171-96 = 75.
         int bannerMarginLeft = (screenWidth - screenWidth * banner_name_width / 375) / 2 - pageMargin;
-        banner_name.a(bannerMarginLeft, pageMargin);
-        banner_name.a(new BannerTransformer());
+        banner_name.setPageMargin(bannerMarginLeft, pageMargin);
+        banner_name.addPageTransformer(new BannerTransformer());
         banner_name.setAdapter(nameAdapter);
-        banner_name.a(false);
+        banner_name.setAutoPlay(false);
         //设置切换监听
-        banner_name.a(new ViewPager2.OnPageChangeCallback() {
+        banner_name.setOuterPageChangeListener(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
