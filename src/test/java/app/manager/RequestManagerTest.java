@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import g.c.a.Glide;
 
-/** Job 16: loads through RequestManager follow the activity's stop, start and destroy. */
+/** Loads through RequestManager follow the activity's stop, start and destroy. */
 public class RequestManagerTest extends AppTest {
 
     @Test

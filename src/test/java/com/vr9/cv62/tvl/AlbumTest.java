@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
-/** Job 8, the album, with images in Robolectric's media store. */
+/** The album, with images in Robolectric's media store. */
 public class AlbumTest extends AppTest {
 
     /** Idles the main looper until the condition holds (for work done on other threads). */

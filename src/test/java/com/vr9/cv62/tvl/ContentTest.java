@@ -34,7 +34,7 @@ import java.util.List;
 import app.content.event.EventMessage;
 import app.util.AppUtils;
 
-/** Jobs 4, 5, 6 and 9: home feed, today's content, brain hole, save success. */
+/** Home feed, today's content, brain hole, save success. */
 public class ContentTest extends AppTest {
     static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.content.DefaultContent;
 
-/** Job 7, the editor, and BaseActivity's fast-click guard. */
+/** The editor, and BaseActivity's fast-click guard. */
 public class EditTest extends AppTest {
 
     /** Opens MainActivity, shows the middle tab and taps its grid cell pos. */

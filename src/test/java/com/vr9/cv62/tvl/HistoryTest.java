@@ -26,7 +26,7 @@ import java.util.Date;
 
 import app.content.DefaultContent;
 
-/** Jobs 10, 11 and 12: history, and the pages of the third tab. */
+/** History, and the pages of the third tab. */
 public class HistoryTest extends AppTest {
 
     static String text(HistoryActivity history, int pos) {

@@ -28,7 +28,7 @@ import app.content.AppState;
 import app.content.DefaultContent;
 import app.util.AppUtils;
 
-/** Jobs 1, 2, 14, 15: splash, guide, hot start, swipe back. */
+/** Splash, guide, hot start, swipe back. */
 public class LaunchTest extends AppTest {
     private ActivityController<MainActivity> main;
 

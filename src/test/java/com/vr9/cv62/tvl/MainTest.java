@@ -36,7 +36,7 @@ import app.content.AppState;
 import app.content.NotifyHelper;
 import app.content.event.EventMessage;
 
-/** Jobs 3, 13, 18: main tabs, guide tip, back, notifications, settings. */
+/** Main tabs, guide tip, back, notifications, settings. */
 public class MainTest extends AppTest {
     private ActivityController<HistoryActivity> history;
 
