@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vr9.cv62.tvl.R;
@@ -78,7 +77,6 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         public PhotoViewHolder(View itemView) {
             super(itemView);
             photoImage = itemView.findViewById(R.id.iv_item_photo);
-            ConstraintLayout clPhoto = itemView.findViewById(R.id.cl_photo);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.content;
 
+import android.text.format.DateUtils;
+
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.vr9.cv62.tvl.bean.HistoryData;
 
@@ -25,7 +27,7 @@ public class DefaultContent {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
 		long currentTime = System.currentTimeMillis();
 		// 东八区当天零点
-		long startOfToday = currentTime - (currentTime + 1000 * 60 * 60 * 8) % (1000 * 60 * 60 * 24);
+		long startOfToday = currentTime - (currentTime + 8 * DateUtils.HOUR_IN_MILLIS) % DateUtils.DAY_IN_MILLIS;
 		
 		for (int i = 0; i < size; i++) {
 			// Each step goes back a random 0 to 49 × 59,940 ms, so at most 2,937,060 ms (about 49
@@ -105,15 +107,14 @@ public class DefaultContent {
 			case 6->0xFF0267FC;
 		};
 	}
-	public static void saveHistory(String name,String head, String bg,String name2,int colorTheme){
+	public static void saveHistory(String name,String head, String bg,String content,int colorTheme){
 		// Only the date is stored, so entries saved on the same day carry the same time.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
 		HistoryData historyData=new HistoryData();
 		historyData.setName(name);
 		historyData.setHead(head);
 		historyData.setBg(bg);
-		// name2 is stored as the content field, not as a name.
-		historyData.setContent(name2);
+		historyData.setContent(content);
 		historyData.setTime(sdf.format(new Date()));
 		historyData.setBgColor(colorTheme);
 		historyData.save();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.view.View;
 
 import androidx.annotation.LayoutRes;
@@ -89,7 +90,7 @@ public class AppUtils {
      * Callers must check that Build.VERSION.SDK_INT is at least 23 before calling. The annotation
      * only drives lint and does not guard at runtime.
      */
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public static boolean isNotificationEnabled() {
         return NotificationUtils.areNotificationsEnabled();
     }
@@ -132,8 +133,8 @@ public class AppUtils {
         KeyboardUtils.hideSoftInput(activity);
     }
 
-    public static Notification buildNotification(NotificationUtils.ChannelConfig config, Utils.Consumer<NotificationCompat.Builder> disposable){
-        return NotificationUtils.getNotification(config, disposable);
+    public static Notification buildNotification(NotificationUtils.ChannelConfig config, Utils.Consumer<NotificationCompat.Builder> builderConsumer){
+        return NotificationUtils.getNotification(config, builderConsumer);
     }
     
     public static int dp2px(float dpValue) {

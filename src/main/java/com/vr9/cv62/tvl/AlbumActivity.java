@@ -47,7 +47,7 @@ public class AlbumActivity extends BaseActivity {
      * Created with this activity as its context while the activity itself is still being
      * constructed.
      */
-    public FolderLoader mediaSelector = new FolderLoader(this);
+    public FolderLoader folderLoader = new FolderLoader(this);
     public List<MediaSelectorFolder> folders;
     public FolderPopup folderPopup;
 
@@ -132,14 +132,13 @@ public class AlbumActivity extends BaseActivity {
             }
         });
         // Three-column grid.
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        rc_all_photo.setLayoutManager(layoutManager);
+        rc_all_photo.setLayoutManager(new GridLayoutManager(this, 3));
         rc_all_photo.setAdapter(adapter);
     }
 
     // 加载相册
     public final void loadFolders() {
-        mediaSelector.load(true, false, new FolderCallback() {
+        folderLoader.load(true, false, new FolderCallback() {
             @Override
             public void onFoldersLoaded(List<MediaSelectorFolder> foldersList) {
                 if (foldersList != null && foldersList.size() > 0) {

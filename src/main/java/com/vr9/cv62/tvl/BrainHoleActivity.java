@@ -155,8 +155,7 @@ public class BrainHoleActivity extends BaseActivity {
         String imgName = System.currentTimeMillis() + ".png";
         LoadingDialog.show(BrainHoleActivity.this,"图片保存中...");
         try {
-            ImageSaver shot = new ImageSaver(this,AppUtil.getRootDir()+"/menhadenBrainPicture");
-            shot.saveView(cl_download, imgName, new ImageSaver.SaveListener() {
+            new ImageSaver(this,AppUtil.getRootDir()+"/menhadenBrainPicture").saveView(cl_download, imgName, new ImageSaver.SaveListener() {
 
                 @Override
                 public void onSaved() {

@@ -95,14 +95,11 @@ public class EditActivity extends BaseActivity {
     MyViewPaper mViewPager;
 
     /**
-     * Set only through setBgSource, which ignores null. It is put first in tabTitles so the
+     * Set only through setBgSource, which ignores null. It is put first in backgrounds so the
      * current background leads the list handed to tab one.
      */
     private String bgSource;
-    /**
-     * This holds background sources for the first tab, not the indicator titles.
-     */
-    private ArrayList<String> tabTitles = new ArrayList<>();
+    private ArrayList<String> backgrounds = new ArrayList<>();
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private ApplicationInfo appInfo;
     private EditTabOneFragment tabOneFragment = new EditTabOneFragment();
@@ -231,11 +228,11 @@ public class EditActivity extends BaseActivity {
         ArrayList<String> list = DefaultContent.getUserBgIcons();
         // The current background goes first, and the loop skips its copy so it appears once. For
         // example, current B with user list [A, B, C] gives [B, A, C].
-        tabTitles.add(bgSource);
-        for (String i : list) {
-            if (!i.equals(bgSource)) tabTitles.add(i);
+        backgrounds.add(bgSource);
+        for (String bg : list) {
+            if (!bg.equals(bgSource)) backgrounds.add(bg);
         }
-        tabOneFragment.setBackgrounds(tabTitles);
+        tabOneFragment.setBackgrounds(backgrounds);
     }
 
     private void initTabs() {
@@ -306,9 +303,8 @@ public class EditActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setLineWidth(AppUtils.dp2px(6.0F));
-                // Mode 2 is LinePagerIndicator.MODE_EXACTLY, so the line uses the fixed width set
-                // above rather than the title width.
-                indicator.setMode(2);
+                // The line uses the fixed width set above rather than the title width.
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setColors(ContextCompat.getColor(context, R.color.black));
                 return indicator;
             }
@@ -329,7 +325,7 @@ public class EditActivity extends BaseActivity {
                 new PermissionUtil.PermissionCallback() {
                     @Override
                     public void onResult(boolean allow) {
-                        if (allow) saveBrainPictureDelayed();
+                        if (allow) saveBrainPicture();
                         else {
                             AppUtil.showToast(EditActivity.this, "请到设置-应用-权限管理中开启存储权限");
                         }
@@ -337,7 +333,7 @@ public class EditActivity extends BaseActivity {
                 });
     }
 
-    private void saveBrainPictureDelayed() {
+    private void saveBrainPicture() {
         if (isFinishing()) return;
         // A millisecond timestamp names the file, so saves made at different times get distinct
         // names. The same name builds the path passed to SaveSuccessActivity.

@@ -45,12 +45,12 @@ public class EveryDayLongActivity extends BaseActivity {
      */
     private void showLongImage(int width, int height, int src) {
         //  目标控件的宽高比例
-        String wid = width + ":" + height;
+        String ratio = width + ":" + height;
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) iv_src.getLayoutParams();
-        params.dimensionRatio = wid;
+        params.dimensionRatio = ratio;
         // Integer ratio: for example, 750 by 6000 gives 8, which is above 5. Such images are
         // decoded and capped before API 26.
-        if (height / width > 5 && Build.VERSION.SDK_INT < 26) {// 低版本系统上的超长图先缩放到最大可显示高度
+        if (height / width > 5 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {// 低版本系统上的超长图先缩放到最大可显示高度
             Bitmap b = BitmapFactory.decodeResource(getResources(), src);
             int maxHeight = getMaxImageHeight();
             if (b.getHeight() > maxHeight) {

@@ -173,8 +173,8 @@ public class HistoryActivity extends BaseActivity {
         // A background containing "icon_user_bg" is a mipmap resource name; any other is a photo's
         // file path, decoded at once because the view is drawn right after.
         if (historyList.get(position).getBg().contains("icon_user_bg")) {
-            int resourcesInt = getResources().getIdentifier(historyList.get(position).getBg(), "mipmap", appInfo.packageName);
-            iv_bg.setImageResource(resourcesInt);
+            int resId = getResources().getIdentifier(historyList.get(position).getBg(), "mipmap", appInfo.packageName);
+            iv_bg.setImageResource(resId);
         } else {
             iv_bg.setImageBitmap(BitmapFactory.decodeFile(historyList.get(position).getBg()));
         }
@@ -182,8 +182,7 @@ public class HistoryActivity extends BaseActivity {
         String imgName = System.currentTimeMillis() + ".png";
         LoadingDialog.show(this, "图片保存中...");
         try {
-            ImageSaver imageSaver = new ImageSaver(this, AppUtil.getRootDir() + "/menhadenBrainPicture");
-            imageSaver.saveView(cl_download, imgName, new ImageSaver.SaveListener() {
+            new ImageSaver(this, AppUtil.getRootDir() + "/menhadenBrainPicture").saveView(cl_download, imgName, new ImageSaver.SaveListener() {
                 @Override
                 public void onSaved() {
                     // The callback may run off the main thread, so UI work is posted to it. When

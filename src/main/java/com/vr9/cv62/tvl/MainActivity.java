@@ -143,8 +143,7 @@ public class MainActivity extends BaseActivity {
         notifyChecked = true;
         if (!PreferenceUtil.getBoolean("allowNotify",true))
             return;
-        NotificationManagerCompat notification = NotificationManagerCompat.from(this);
-        if (!notification.areNotificationsEnabled()) {
+        if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             // Cleared before requesting, so the request is made at most once across launches; if
             // notifications are already on, the flag stays true and later launches check again.
             PreferenceUtil.put("allowNotify", false);

@@ -103,8 +103,7 @@ public class SaveSuccessActivity extends BaseActivity {
         }
         Intent intent = new Intent();
         // The explicit component sends the image straight to that activity in com.tencent.mm.
-        ComponentName componentName = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
-        intent.setComponent(componentName);
+        intent.setComponent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"));
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("image/*");
         Uri uri = null;

@@ -143,8 +143,8 @@ public class SplashActivity extends BaseActivity {
         // 1315 is the request code used in checkPermissions. The flow continues even if the user
         // denied; only a granted READ_PHONE_STATE is recorded.
         if (requestCode == 1315) {
-            int phoneState = ContextCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.READ_PHONE_STATE);
-            if (phoneState == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.READ_PHONE_STATE)
+                    == PackageManager.PERMISSION_GRANTED) {
                 PreferenceUtil.put("PhoneState", true);
             }
             initSplashFlow();
@@ -188,9 +188,9 @@ public class SplashActivity extends BaseActivity {
         if (container == null) {
             return;
         }
-        String isApplyInitPermission = BFYConfig.getOtherParamsForKey("isApplyInitPermission", "");
         // Only the exact string "true" turns the start-up permission request on.
-        App.getInstance().applyInitPermission = isApplyInitPermission.equals("true");
+        App.getInstance().applyInitPermission =
+                BFYConfig.getOtherParamsForKey("isApplyInitPermission", "").equals("true");
         loadLocalNotifyJson();
         EventStatUtil.onEvent("intoApp");
         String lastVersion = PreferenceUtil.getString("app_version", "");
@@ -242,7 +242,7 @@ public class SplashActivity extends BaseActivity {
         } else {
             splashTimer = new CountDownTimer(8000, 500) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     if (App.getInstance().oaidReady) {
                         // The null check and reset make initAds run once. cancel also stops
                         // onFinish from firing.

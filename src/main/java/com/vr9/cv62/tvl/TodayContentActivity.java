@@ -99,13 +99,10 @@ public class TodayContentActivity extends BaseActivity {
         int picId = getResources().getIdentifier(
                 contents.get(position).getBg(), "mipmap", appInfo.packageName);
         iv_bg.setImageResource(picId);
-        long time = System.currentTimeMillis();
-        String filename = time + ".png";
+        String filename = System.currentTimeMillis() + ".png";
         LoadingDialog.show(TodayContentActivity.this, "图片保存中...");
         try {
-            ImageSaver saver = new ImageSaver(
-                    TodayContentActivity.this, AppUtil.getRootDir() + "/menhadenBrainPicture");
-            saver.saveView(cl_download, filename, new ImageSaver.SaveListener() {
+            new ImageSaver(TodayContentActivity.this, AppUtil.getRootDir() + "/menhadenBrainPicture").saveView(cl_download, filename, new ImageSaver.SaveListener() {
                 @Override
                 public void onSaved() {
                     if (isFinishing()) {
@@ -233,9 +230,9 @@ public class TodayContentActivity extends BaseActivity {
      * reuses the saved picks, so the list is stable until the date changes.
      */
     public final int[] generateRandomPositions(int size) {
-        int[] data = new int[10];
+        int[] positions = new int[10];
         if (size < 10) {
-            return data;
+            return positions;
         }
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -248,26 +245,26 @@ public class TodayContentActivity extends BaseActivity {
             String[] allDatas = allData.split("-");
             Log.e("hhc", "size=" + allDatas.length);
             for (int i = 0; i < allDatas.length; i++) {
-                data[i] = Integer.parseInt(allDatas[i]);
+                positions[i] = Integer.parseInt(allDatas[i]);
             }
         } else {
             StringBuilder allData = new StringBuilder();
-            StringBuilder temp = new StringBuilder();
+            StringBuilder drawn = new StringBuilder();
             for (int i = 0; i < 10; ++i) {
-                data[i] = new Random().nextInt(size);
-                // Each drawn index is kept in temp as "n!". A draw whose text is already there is
+                positions[i] = new Random().nextInt(size);
+                // Each drawn index is kept in drawn as "n!". A draw whose text is already there is
                 // redrawn, so no index repeats. This needs size of at least 10 to finish.
-                while (temp.toString().contains(data[i] + "!")) {
-                    data[i] = new Random().nextInt(size);
+                while (drawn.toString().contains(positions[i] + "!")) {
+                    positions[i] = new Random().nextInt(size);
                 }
-                temp.append(data[i]).append("!");
-                allData.append(data[i]).append("-");
+                drawn.append(positions[i]).append("!");
+                allData.append(positions[i]).append("-");
             }
             // changeTodayPos grows by 4 each time a new day's picks are drawn.
             PreferenceUtil.put("changeTodayPos", PreferenceUtil.getInt("changeTodayPos", 0) + 4);
             PreferenceUtil.put("todayContentPos", allData.toString());
             PreferenceUtil.put("todayContentDate", format.format(new Date()));
         }
-        return data;
+        return positions;
     }
 }

@@ -20,13 +20,13 @@ import butterknife.internal.Utils;
 public class TodayContentActivity_ViewBinding implements Unbinder {
   public TodayContentActivity target;
 
-  public View view;
+  public View backView;
 
   @UiThread
   public TodayContentActivity_ViewBinding(final TodayContentActivity target, View source) {
     this.target = target;
 
-    View view;
+    View backView;
     target.iv_screen = Utils.findRequiredViewAsType(source, R.id.iv_screen, "field 'iv_screen'", ImageView.class);
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.rv_home_content = Utils.findRequiredViewAsType(source, R.id.rv_home_content, "field 'rv_home_content'", RecyclerView.class);
@@ -34,10 +34,10 @@ public class TodayContentActivity_ViewBinding implements Unbinder {
     target.iv_bg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'iv_bg'", ImageView.class);
     target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
     // DebouncingOnClickListener keeps rapid repeated taps from all reaching onViewClicked.
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     // Kept in the field so unbind can detach the listener later.
-    this.view = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    this.backView = backView;
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -61,7 +61,7 @@ public class TodayContentActivity_ViewBinding implements Unbinder {
     target.tv_content = null;
 
     // Removing the listener drops its reference to the activity.
-    view.setOnClickListener(null);
-    view = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }
